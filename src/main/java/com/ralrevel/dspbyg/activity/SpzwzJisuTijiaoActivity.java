@@ -1,0 +1,397 @@
+package com.ralrevel.dspbyg.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.ralrevel.dspbyg.ProjectApp;
+import com.ralrevel.dspbyg.R;
+import com.ralrevel.dspbyg.activity.common.ShipinBofangActivity;
+import com.ralrevel.dspbyg.base.ProjectBaseActivity;
+import com.ralrevel.dspbyg.bean.CosStsBean;
+import com.ralrevel.dspbyg.bean.TaskActionBean;
+import com.ralrevel.dspbyg.bean.TaskBean;
+import com.ralrevel.dspbyg.bean.TaskPriceBean;
+import com.ralrevel.dspbyg.event.TaskActionEvent;
+import com.ralrevel.dspbyg.net.bean.GetCosStsBean;
+import com.ralrevel.dspbyg.net.bean.GetTaskPriceBean;
+import com.ralrevel.dspbyg.net.bean.TaskYspzwzAddAndEditBean;
+import com.ralrevel.dspbyg.util.VideoUtil;
+import com.ralrevel.dspbyg.view.MVideoShowView;
+import com.gy.mbaselibrary.net.BaseBean;
+import com.gy.mbaselibrary.net.BaseParams;
+import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.utils.ColorUtil;
+import com.gy.mbaselibrary.utils.FileUtil;
+import com.gy.mbaselibrary.utils.IMSCodec;
+import com.gy.mbaselibrary.utils.ScreenUtil;
+import com.gy.mbaselibrary.utils.StringUtil;
+import com.gy.mbaselibrary.utils.TimeUtil;
+import com.gy.mbaselibrary.utils.ToastUtil;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.GlideEngine;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.tencent.cos.xml.CosXmlServiceConfig;
+import com.tencent.cos.xml.CosXmlSimpleService;
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
+import com.tencent.cos.xml.listener.CosXmlProgressListener;
+import com.tencent.cos.xml.listener.CosXmlResultListener;
+import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
+import com.tencent.cos.xml.model.object.PutObjectRequest;
+import com.tencent.cos.xml.transfer.COSXMLUploadTask;
+import com.tencent.cos.xml.transfer.TransferConfig;
+import com.tencent.cos.xml.transfer.TransferManager;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
+
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import io.microshow.rxffmpeg.RxFFmpegSubscriber;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
+    @BindView(R.id.v_bar)
+    View v_bar;
+    @BindView(R.id.tv_middle)
+    TextView tv_middle;
+    @BindView(R.id.bt_xuanzewenjian)
+    Button bt_xuanzewenjian;
+    @BindView(R.id.bt_kaishizhuanhuan)
+    Button bt_kaishizhuanhuan;
+    @BindView(R.id.video_view)
+    MVideoShowView video_view;
+    @BindView(R.id.tv_wodebi)
+    TextView tv_wodebi;
+    @BindView(R.id.tv_xiaohao)
+    TextView tv_xiaohao;
+    private String videopath;
+    private final int REQUEST_AUDIO = 100;
+    private String audiopath;
+    private boolean sfjisuzwz = true;
+    private long mediatime = -1;
+    private TaskPriceBean taskPrice;
+
+    @Override
+    protected int setContentView() {
+        return R.layout.activity_spzwz_tijiao;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        video_view.onDestory();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void intScreen() {
+
+    }
+
+    @Override
+    protected void initTitle() {
+
+    }
+
+    @Override
+    protected void initView() {
+        tv_middle.setText("视频选择");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            // Translucent status bar
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
+        }
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        video_view.setInfo("请选择视频");
+        boolean issuzwz = getIntent().getBooleanExtra("sfjisuzwz", true);
+        sfjisuzwz = issuzwz;
+        if (sfjisuzwz) {
+            tv_middle.setText("视频极速转文字");
+        } else {
+            tv_middle.setText("视频转文字");
+        }
+        getActionPrice("YINSHIPINZHUANWENZI");
+        getUserShop();
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @OnClick(R.id.bt_xuanzewenjian)
+    void xuanzewenjian() {
+        requestPermission(11100, "选择视频文件并处理，我们需要获取您的文件使用权限及存储权限", null);
+    }
+
+    @Override
+    protected void permissionFail(int requestCode, Object data) {
+        super.permissionFail(requestCode, data);
+        if (11100 == requestCode) {
+            ToastUtil.showToast(getCurrentContext(), "获取权限失败");
+        }
+    }
+
+    @Override
+    protected void permissionSuccess(int requestCode, Object data) {
+        super.permissionSuccess(requestCode, data);
+        if (11100 == requestCode) {
+            EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
+                    .setCount(1)
+                    .onlyVideo()
+                    .start(REQUEST_AUDIO);
+        }
+    }
+
+    @Override
+    protected void netSuccess(String action, String method, BaseBean bean, String requestTag, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
+        super.netSuccess(action, method, bean, requestTag, tag, params, headers, bodys);
+        if ("http://api.example/kdgk/stsobject/getDspbygCosSts".equals(action)) {
+            GetCosStsBean getCosStsBean = (GetCosStsBean) bean;
+            if (getCosStsBean.getStatue() == 0) {
+                updateloadFile(tag.toString(), getCosStsBean.getData());
+            } else {
+                hideNetDialog();
+            }
+        } else if ("http://api.example/kdgk/taskYspzwz/addTask".equals(action)) {
+            TaskYspzwzAddAndEditBean yspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) bean;
+            if (yspzwzAddAndEditBean.getStatue() == 0) {
+                ToastUtil.showToast(getCurrentContext(), "任务添加成功");
+                EventBus.getDefault().post(new TaskActionEvent(TaskBean.toTask(yspzwzAddAndEditBean.getData()), 0));
+                finish();
+            }
+            hideNetDialog();
+        } else if ("http://api.example/kdgk/taskPrice/getActionPrice2".equals(action)) {
+            GetTaskPriceBean getTaskPriceBean = (GetTaskPriceBean) bean;
+            if (getTaskPriceBean.getStatue() == 0) {
+                taskPrice = getTaskPriceBean.getData();
+            }
+        } else if ("http://api.example/kdgk/user/getShop".equals(action)) {
+            if (bean.getStatue() == 0) {
+                tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
+            }
+        }
+    }
+
+    @Override
+    protected void netFail(String action, String method, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
+        super.netFail(action, method, e, tag, params, headers, bodys);
+        if ("http://api.example/kdgk/stsobject/getDspbygCosSts".equals(action)) {
+            hideNetDialog();
+        } else if ("http://api.example/kdgk/taskYspzwz/addTask".equals(action)) {
+            hideNetDialog();
+        } else if ("http://api.example/kdgk/taskPrice/getActionPrice2".equals(action)) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AUDIO && resultCode == RESULT_OK) {
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            if (null != resultPhotos && resultPhotos.size() > 0) {
+                videopath = resultPhotos.get(0).path;
+                video_view.setUrl(videopath);
+                bt_kaishizhuanhuan.setVisibility(View.VISIBLE);
+                bt_xuanzewenjian.setBackgroundResource(R.drawable.four_grey_white);
+                bt_xuanzewenjian.setTextColor(ColorUtil.getResourceColor(getCurrentContext(),R.color.black));
+                mediatime = VideoUtil.getLocationPlayTime(videopath);
+                if (taskPrice != null) {
+                    int gen = (int) (mediatime / TimeUtil.getFenLong() + 1);
+                    int xiaohao = gen * taskPrice.getShopnumber();
+                    tv_xiaohao.setText("消耗搬运币:" + xiaohao);
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.ib_back)
+    void back() {
+        finish();
+    }
+
+    @OnClick(R.id.video_view)
+    void videoview() {
+        if (!StringUtil.isEmpty(videopath)) {
+            Bundle bundle = new Bundle();
+            bundle.putString("playurl", videopath);
+            goTo(ShipinBofangActivity.class, bundle);
+        }
+    }
+
+    // Builds an ffmpeg command that copies the audio track without re-encoding
+    public static String[] getBoxblur(String filePath, String outPath) {
+        RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
+        cmdlist.append("-y");
+        cmdlist.append("-i");
+        cmdlist.append(filePath);
+        cmdlist.append("-vn");
+        cmdlist.append("-acodec");
+        cmdlist.append("copy");
+        cmdlist.append("-preset");
+        cmdlist.append("superfast");
+        cmdlist.append(outPath);
+        return cmdlist.build();
+    }
+
+    @OnClick(R.id.bt_kaishizhuanhuan)
+    void kaishizhuanhuan() {
+        if (mediatime <= 0) {
+            ToastUtil.showToast(getCurrentContext(), "请选择正确的视频");
+            return;
+        }
+        String hash = UUID.randomUUID().toString();
+        String path = FileUtil.IDEA_CACHE_IN_BASE + File.separator + "spbyg" + File.separator + hash + ".aac";
+        audiopath = path;
+        File outFile = new File(path);
+        if (!outFile.getParentFile().exists()) {
+            outFile.getParentFile().mkdirs();
+        }
+        if (sfjisuzwz) {
+            showNetDialog("开始解析文件");
+            RxFFmpegInvoke.getInstance()
+                    .runCommandRxJava(getBoxblur(videopath, audiopath))
+                    .subscribe(new RxFFmpegSubscriber() {
+                @Override
+                public void onFinish() {
+                    // Fall back to the video file when no audio could be extracted
+                    String path = audiopath;
+                    long mltime = FileUtil.getMediaTime(audiopath);
+                    if (mltime <= 0) {
+                        path = videopath;
+                    }
+                    showNetDialog("开始上传文件");
+                    startNet(new BaseParams()
+                            .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                            .createParams(), NetType.POST, "http://api.example/kdgk/stsobject/getDspbygCosSts",
+                            GetCosStsBean.class, path);
+                }
+
+                @Override
+                public void onProgress(int i, long l) {
+                    hideNetDialog();
+                }
+
+                @Override
+                public void onCancel() {
+                    hideNetDialog();
+                    ToastUtil.showToast(getCurrentContext(), "onCancel");
+                }
+
+                @Override
+                public void onError(String s) {
+                    hideNetDialog();
+                    ToastUtil.showToast(getCurrentContext(), "onError");
+                }
+            });
+        } else {
+            showNetDialog("开始上传文件");
+            startNet(new BaseParams()
+                    .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                    .createParams(), NetType.POST, "http://api.example/kdgk/stsobject/getDspbygCosSts",
+                    GetCosStsBean.class, videopath);
+        }
+    }
+
+    private void updateloadFile(String path, CosStsBean cosStsBean) {
+        SessionQCloudCredentials credentials = new SessionQCloudCredentials(
+                cosStsBean.getTmpSecretId(), cosStsBean.getTmpSecretKey(),
+                cosStsBean.getSessionToken(), cosStsBean.getStartTime(), cosStsBean.getExpiredTime());
+        CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
+                .setRegion(cosStsBean.getRegion())
+                .isHttps(true) // 使用 HTTPS 请求
+                .builder();
+        CosXmlSimpleService cosXmlService = new CosXmlSimpleService(getCurrentContext(), serviceConfig);
+        String keypath = (String) cosStsBean.getObjs().get(0);
+        String fileName = keypath + "." + FileUtil.getFileType(path);
+        //每一个成员参数的详细解释查看 PutObjectRequest 类
+        PutObjectRequest putObjectRequest = new PutObjectRequest(cosStsBean.getBucket(), fileName, path);
+        // 使用临时密钥进行上传
+        putObjectRequest.setCredential(credentials);
+        TransferConfig transferConfig = new TransferConfig.Builder().build();
+        //初始化 TransferManager
+        TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
+        //开始上传
+        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(putObjectRequest, null);
+
+        cosxmlUploadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
+            @Override
+            public void onProgress(final long complete, final long target) {
+                long progress = complete * 100 / target;
+                showNetDialog(progress + "%");
+            }
+        });
+
+        cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
+            @Override
+            public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
+                String fileurl = result.accessUrl;
+                TaskActionBean taskActionBean = new TaskActionBean();
+                taskActionBean.setActionid("YINSHIPINZHUANWENZI");
+                int time = (int) (mediatime / 1000 / 60) + 1;
+                taskActionBean.setNum(time);
+                taskActionBean.setActionname("音视频转文字");
+                String json = IMSCodec.encrypt(new Gson().toJson(taskActionBean), "YOUR_ENCRYPTION_KEY").replaceAll("%", "%25").replaceAll(" ", "%20");
+                int type = 1;
+                if (sfjisuzwz) {
+                    type = 0;
+                }
+                startNet(new BaseParams()
+                                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                                .addParams("actionstr", json)
+                                .addParams("type", type)
+                                .addParams("filename", FileUtil.getFileName(videopath))
+                                .addParams("filepath", videopath)
+                                .addParams("mediaurl", fileurl)
+                                .addParams("mediatime", mediatime)
+                                .createParams(), NetType.POST, "http://api.example/kdgk/taskYspzwz/addTask",
+                        TaskYspzwzAddAndEditBean.class);
+            }
+
+            @Override
+            public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
+                if (exception != null) {
+                    exception.printStackTrace();
+                } else {
+                    serviceException.printStackTrace();
+                }
+                ToastUtil.showToast(getCurrentContext(), "上传失败");
+                hideNetDialog();
+            }
+        });
+    }
+}
