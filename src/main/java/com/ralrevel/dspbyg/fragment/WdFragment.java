@@ -76,6 +76,8 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
 
     private String apkpath;
 
+    private String downloadId;
+
 
     private QuerenDialog tuichuquerenDialog;
 

@@ -1,0 +1,25 @@
+package com.ralrevel.dspbyg.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.gy.mbaselibrary.inters.OnItemClickListener;
+import com.ralrevel.dspbyg.bean.TaskYspjqBean;
+
+import java.util.List;
+
+// SKELETON: finished by its issue
+public class TaskYspjqAdapter extends ProjectBaseAdapter<TaskYspjqBean> {
+    public TaskYspjqAdapter(Context context, List<TaskYspjqBean> items, OnItemClickListener itemClickListener, View.OnClickListener onClickListener) {
+        super(context, items, itemClickListener, onClickListener);
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+
+    @Override
+    protected void bind(View itemView, TaskYspjqBean item, int position) {
+    }
+}

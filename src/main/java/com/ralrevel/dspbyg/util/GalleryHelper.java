@@ -1,0 +1,9 @@
+package com.ralrevel.dspbyg.util;
+
+import android.content.Context;
+
+// SKELETON: finished by its issue
+public class GalleryHelper {
+    public static void addAudioToGallery(Context context, String path) {
+    }
+}

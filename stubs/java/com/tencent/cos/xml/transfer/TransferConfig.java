@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server that the
+ * dspbyg.server setting names.
+ */
+package com.tencent.cos.xml.transfer;
+
+public class TransferConfig {
+    public static class Builder {
+        public TransferConfig build() {
+            return new TransferConfig();
+        }
+    }
+}

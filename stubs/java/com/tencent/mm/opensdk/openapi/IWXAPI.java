@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt here): no payment
+ * is made; the answer, unpaid unless a test asks otherwise, goes to the app's
+ * .wxapi.WXPayEntryActivity as WeChat's would.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}

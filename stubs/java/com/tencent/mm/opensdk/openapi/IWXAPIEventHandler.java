@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt here): no payment
+ * is made; the answer, unpaid unless a test asks otherwise, goes to the app's
+ * .wxapi.WXPayEntryActivity as WeChat's would.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for RxFFmpeg (not served here): runs the machine's ffmpeg program.
+ */
+package io.microshow.rxffmpeg;
+
+/**
+ * Hears how an ffmpeg command ends, on the main thread.
+ */
+public abstract class RxFFmpegSubscriber {
+    public abstract void onFinish();
+
+    public abstract void onProgress(int progress, long progressTime);
+
+    public abstract void onCancel();
+
+    public abstract void onError(String message);
+}
