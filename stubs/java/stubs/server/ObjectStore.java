@@ -1,6 +1,4 @@
-/*
- * Part of the replacement server (see StubServer): the cloud object store stand-in.
- */
+// Part of the replacement server (see StubServer): the cloud object store stand-in.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;

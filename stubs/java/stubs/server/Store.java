@@ -1,6 +1,4 @@
-/*
- * Part of the replacement server (see StubServer).
- */
+// Part of the replacement server (see StubServer).
 package stubs.server;
 
 import com.google.gson.Gson;

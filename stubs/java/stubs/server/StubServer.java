@@ -36,6 +36,11 @@ public class StubServer {
         this.http = http;
         this.store = store;
         UserApi.register(this);
+        TaskYspzwzApi.register(this);
+        TaskSpzypApi.register(this);
+        TaskYspjqApi.register(this);
+        YunpanApi.register(this);
+        AppApi.register(this);
     }
 
     public static StubServer start(int port, Path seed) throws IOException {

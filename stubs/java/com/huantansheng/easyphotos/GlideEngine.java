@@ -1,7 +1,4 @@
-/*
- * Stand-in for EasyPhotos (not served here): a small picker that lists the video files in the
- * device's shared storage and returns the chosen one.
- */
+// Stand-in for EasyPhotos (not served here): a small picker of the video files in shared storage.
 package com.huantansheng.easyphotos;
 
 /**

@@ -1,7 +1,4 @@
-/*
- * Stand-in for RxFFmpeg (not served here): runs the machine's ffmpeg program in a background
- * thread and reports to the subscriber on the main thread.
- */
+// Stand-in for RxFFmpeg (not served here): runs the machine's ffmpeg.
 package io.microshow.rxffmpeg;
 
 import android.os.Handler;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for RxFFmpeg (not served here): runs the machine's ffmpeg program.
- */
+// Stand-in for RxFFmpeg (not served here): runs the machine's ffmpeg.
 package io.microshow.rxffmpeg;
 
 /**

@@ -1,8 +1,4 @@
-/*
- * Stand-in for SmartRefreshLayout's 1.x API (not served here): a thin layer over the served 2.x
- * kernel, which does the pulling, refreshing and loading. As in 1.x, a layout without its own
- * header and footer gets the classic ones.
- */
+// Stand-in for SmartRefreshLayout's 1.x API (not served here): a thin layer over the served 2.x kernel.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

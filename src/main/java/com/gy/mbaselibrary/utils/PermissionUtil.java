@@ -18,8 +18,8 @@ public class PermissionUtil {
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 
-    public static boolean granted(Context context, String[] permissions) {
-        for (String permission : permissions) {
+    public static boolean granted(Context context) {
+        for (String permission : storagePermissions()) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -28,14 +28,11 @@ public class PermissionUtil {
     }
 
     public static boolean allGranted(int[] grantResults) {
-        if (grantResults.length == 0) {
-            return false;
-        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 }

@@ -22,14 +22,13 @@ import com.ralrevel.dspbyg.net.bean.GetTaskPriceBean;
 
 import java.util.Map;
 
-import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * The template of every screen: intScreen, the layout of setContentView, the bound views,
  * initTitle, initView, initData and initListener, in that order; EventBus for screens that
- * subscribe; requests through startNet answered in netSuccess / netFail; the waiting dialog,
- * navigation and permissions.
+ * subscribe; startNet answered in netSuccess / netFail (a refusal's message is shown); the waiting
+ * dialog, navigation and the storage permissions.
  */
 public abstract class ProjectBaseActivity extends FragmentActivity {
     protected int currentPage = 1;
@@ -38,6 +37,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     protected BaseBean.ShopBean shop;
     private NetDialog netDialog;
     private Unbinder unbinder;
+    private Object permissionData;
 
     protected abstract int setContentView();
 
@@ -56,7 +56,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         intScreen();
         setContentView(setContentView());
-        unbinder = ButterKnife.bind(this);
+        unbinder = ViewBinder.bind(this, getWindow().getDecorView());
         EventBusHelper.register(this);
         initTitle();
         initView();
@@ -68,9 +68,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         hideNetDialog();
         EventBusHelper.unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
         super.onDestroy();
     }
 
@@ -83,30 +81,28 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     }
 
     protected void startNet(Map<String, Object> params, NetType type, String url, Class<? extends BaseBean> beanClass, Object tag) {
-        NetUtil.request(params, type, url, beanClass, tag, netCallback);
+        NetUtil.request(params, type, url, beanClass, tag, new NetCallback() {
+            @Override
+            public void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
+                                   Map<String, String> headers, Map<String, String> tags) {
+                if (!isDestroyed()) {
+                    ProjectBaseActivity.this.netSuccess(url, body, bean, message, tag, params, headers, tags);
+                }
+            }
+
+            @Override
+            public void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
+                                Map<String, String> headers, Map<String, String> tags) {
+                if (!isDestroyed()) {
+                    ProjectBaseActivity.this.netFail(url, message, e, tag, params, headers, tags);
+                }
+            }
+        });
     }
-
-    private final NetCallback netCallback = new NetCallback() {
-        @Override
-        public void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
-                               Map<String, String> headers, Map<String, String> tags) {
-            if (!isDestroyed()) {
-                ProjectBaseActivity.this.netSuccess(url, body, bean, message, tag, params, headers, tags);
-            }
-        }
-
-        @Override
-        public void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
-                            Map<String, String> headers, Map<String, String> tags) {
-            if (!isDestroyed()) {
-                ProjectBaseActivity.this.netFail(url, message, e, tag, params, headers, tags);
-            }
-        }
-    };
 
     protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
                               Map<String, String> headers, Map<String, String> tags) {
-        if (bean.getStatue() != 0 && message != null && !message.isEmpty()) {
+        if (bean.getStatue() != 0 && message != null) {
             ToastUtil.showToast(this, message);
         }
     }
@@ -117,24 +113,20 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     }
 
     /**
-     * The price of one unit of the action (answered under RequestAddress.URL_ACTIONPRICE as a
-     * GetTaskPriceBean, with the user's coins in shop).
+     * The price of a unit of the action: a GetTaskPriceBean under RequestAddress.URL_ACTIONPRICE,
+     * with the user's coins in shop.
      */
     protected void getActionPrice(String actionid) {
         this.actionid = actionid;
-        startNet(new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("actionid", actionid)
-                .addParams("appid", ProjectApp.getInstance().getAppid())
-                .createParams(), NetType.GET, RequestAddress.URL_ACTIONPRICE, GetTaskPriceBean.class);
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                .addParams("actionid", actionid).createParams(), NetType.GET, RequestAddress.URL_ACTIONPRICE, GetTaskPriceBean.class);
     }
 
     /**
-     * The user's coins (answered under RequestAddress.URL_GETSHOP, in shop).
+     * The user's coins, in shop under RequestAddress.URL_GETSHOP.
      */
     protected void getUserShop() {
-        startNet(new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                 .createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
     }
 
@@ -147,13 +139,12 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     }
 
     protected void showNetDialog(String message, boolean cancelable) {
-        if (isFinishing() || isDestroyed()) {
-            return;
+        if (!isFinishing()) {
+            if (netDialog == null) {
+                netDialog = new NetDialog(this);
+            }
+            netDialog.show(message, cancelable);
         }
-        if (netDialog == null) {
-            netDialog = new NetDialog(this);
-        }
-        netDialog.show(message, cancelable);
     }
 
     protected void hideNetDialog() {
@@ -162,16 +153,21 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
         }
     }
 
+    static Intent intent(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
+        return bundle == null ? intent : intent.putExtras(bundle);
+    }
+
     protected void goTo(Class<?> clazz) {
         goTo(clazz, null);
     }
 
     protected void goTo(Class<?> clazz, Bundle bundle) {
-        startActivity(createIntent(clazz, bundle));
+        startActivity(intent(this, clazz, bundle));
     }
 
     protected void goTo(Class<?> clazz, int requestCode, Bundle bundle) {
-        startActivityForResult(createIntent(clazz, bundle), requestCode);
+        startActivityForResult(intent(this, clazz, bundle), requestCode);
     }
 
     protected void goToAndFinish(Class<?> clazz) {
@@ -179,30 +175,19 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
         finish();
     }
 
-    private Intent createIntent(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
-    }
-
     /**
-     * Asks for the storage permissions; permissionSuccess or permissionFail follows with the
-     * request code and data.
+     * Asks for the storage permissions (message tells why); permissionSuccess or permissionFail
+     * follows with requestCode and data.
      */
     protected void requestPermission(int requestCode, String message, Object data) {
         permissionData = data;
-        String[] permissions = PermissionUtil.storagePermissions();
-        if (PermissionUtil.granted(this, permissions)) {
+        if (PermissionUtil.granted(this)) {
             permissionSuccess(requestCode, data);
         } else {
             ToastUtil.showToast(this, message);
-            ActivityCompat.requestPermissions(this, permissions, requestCode);
+            ActivityCompat.requestPermissions(this, PermissionUtil.storagePermissions(), requestCode);
         }
     }
-
-    private Object permissionData;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -221,16 +206,11 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     }
 
     /**
-     * Dark status bar text and icons on a light bar when dark is true.
+     * Dark status bar text and icons when dark is true.
      */
     protected void changeStatusBarTextImgColor(boolean dark) {
         View decor = getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (dark) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decor.setSystemUiVisibility(flags);
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
     }
 }

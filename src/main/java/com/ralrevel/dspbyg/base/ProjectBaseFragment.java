@@ -1,7 +1,6 @@
 package com.ralrevel.dspbyg.base;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +17,12 @@ import com.gy.mbaselibrary.utils.ToastUtil;
 
 import java.util.Map;
 
-import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * The template of every page: the layout of setLayout, the bound views, initViews, setData and
- * setListeners; lazyLoadData once, when the page is first shown; mResume / mPause; EventBus for
- * pages that subscribe; requests, the waiting dialog (its activity's), navigation and permissions
- * as in ProjectBaseActivity.
+ * setListeners; lazyLoadData once, when the page is first shown; mResume / mPause; the rest as in
+ * ProjectBaseActivity (the waiting dialog is the activity's).
  */
 public abstract class ProjectBaseFragment extends Fragment {
     protected int currentPage = 1;
@@ -59,7 +56,7 @@ public abstract class ProjectBaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(setLayout(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        unbinder = ViewBinder.bind(this, view);
         initViews(view, savedInstanceState);
         setData(savedInstanceState);
         setListeners();
@@ -97,10 +94,7 @@ public abstract class ProjectBaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        unbinder.unbind();
     }
 
     @Override
@@ -118,30 +112,28 @@ public abstract class ProjectBaseFragment extends Fragment {
     }
 
     protected void startNet(Map<String, Object> params, NetType type, String url, Class<? extends BaseBean> beanClass, Object tag) {
-        NetUtil.request(params, type, url, beanClass, tag, netCallback);
+        NetUtil.request(params, type, url, beanClass, tag, new NetCallback() {
+            @Override
+            public void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
+                                   Map<String, String> headers, Map<String, String> tags) {
+                if (getView() != null) {
+                    ProjectBaseFragment.this.netSuccess(url, body, bean, message, tag, params, headers, tags);
+                }
+            }
+
+            @Override
+            public void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
+                                Map<String, String> headers, Map<String, String> tags) {
+                if (getView() != null) {
+                    ProjectBaseFragment.this.netFail(url, message, e, tag, params, headers, tags);
+                }
+            }
+        });
     }
-
-    private final NetCallback netCallback = new NetCallback() {
-        @Override
-        public void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
-                               Map<String, String> headers, Map<String, String> tags) {
-            if (getView() != null) {
-                ProjectBaseFragment.this.netSuccess(url, body, bean, message, tag, params, headers, tags);
-            }
-        }
-
-        @Override
-        public void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
-                            Map<String, String> headers, Map<String, String> tags) {
-            if (getView() != null) {
-                ProjectBaseFragment.this.netFail(url, message, e, tag, params, headers, tags);
-            }
-        }
-    };
 
     protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
                               Map<String, String> headers, Map<String, String> tags) {
-        if (bean.getStatue() != 0 && message != null && !message.isEmpty()) {
+        if (bean.getStatue() != 0 && message != null) {
             ToastUtil.showToast(getActivity(), message);
         }
     }
@@ -152,15 +144,11 @@ public abstract class ProjectBaseFragment extends Fragment {
     }
 
     protected void showNetDialog() {
-        if (getActivity() instanceof ProjectBaseActivity) {
-            ((ProjectBaseActivity) getActivity()).showNetDialog();
-        }
+        ((ProjectBaseActivity) getActivity()).showNetDialog();
     }
 
     protected void hideNetDialog() {
-        if (getActivity() instanceof ProjectBaseActivity) {
-            ((ProjectBaseActivity) getActivity()).hideNetDialog();
-        }
+        ((ProjectBaseActivity) getActivity()).hideNetDialog();
     }
 
     protected void goTo(Class<?> clazz) {
@@ -168,11 +156,7 @@ public abstract class ProjectBaseFragment extends Fragment {
     }
 
     protected void goTo(Class<?> clazz, Bundle bundle) {
-        startActivity(createIntent(clazz, bundle));
-    }
-
-    protected void goTo(Class<?> clazz, int requestCode, Bundle bundle) {
-        startActivityForResult(createIntent(clazz, bundle), requestCode);
+        startActivity(ProjectBaseActivity.intent(getActivity(), clazz, bundle));
     }
 
     protected void goToAndFinish(Class<?> clazz) {
@@ -180,22 +164,13 @@ public abstract class ProjectBaseFragment extends Fragment {
         getActivity().finish();
     }
 
-    private Intent createIntent(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
-    }
-
     protected void requestPermission(int requestCode, String message, Object data) {
         permissionData = data;
-        String[] permissions = PermissionUtil.storagePermissions();
-        if (PermissionUtil.granted(getActivity(), permissions)) {
+        if (PermissionUtil.granted(getActivity())) {
             permissionSuccess(requestCode, data);
         } else {
             ToastUtil.showToast(getActivity(), message);
-            requestPermissions(permissions, requestCode);
+            requestPermissions(PermissionUtil.storagePermissions(), requestCode);
         }
     }
 

@@ -1,8 +1,12 @@
 package com.ralrevel.dspbyg.util;
 
-// SKELETON: finished by its issue
+import com.gy.mbaselibrary.utils.FileUtil;
+
 public class VideoUtil {
+    /**
+     * A local video's duration in milliseconds, or -1 when it can't be read.
+     */
     public static long getLocationPlayTime(String path) {
-        return -1;
+        return FileUtil.getMediaTime(path);
     }
 }

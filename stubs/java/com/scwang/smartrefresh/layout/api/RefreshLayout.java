@@ -1,7 +1,4 @@
-/*
- * Stand-in for SmartRefreshLayout's 1.x API, which no registry here serves: a thin layer over the
- * served 2.x kernel (io.github.scwang90:refresh-layout-kernel).
- */
+// Stand-in for SmartRefreshLayout's 1.x API (not served here): a thin layer over the served 2.x kernel.
 package com.scwang.smartrefresh.layout.api;
 
 /**

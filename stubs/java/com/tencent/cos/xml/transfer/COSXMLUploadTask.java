@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server that the
- * dspbyg.server setting names.
- */
+// Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server.
 package com.tencent.cos.xml.transfer;
 
 import android.os.Handler;
@@ -43,26 +40,20 @@ public class COSXMLUploadTask {
         this.resultListener = resultListener;
     }
 
-    void start() {
-        new Thread(this::upload, "cos-upload").start();
-    }
-
-    private void upload() {
+    void upload() {
         String server = System.getProperty("dspbyg.server");
         try {
             if (server == null || server.isEmpty()) {
                 throw new IllegalStateException("dspbyg.server is not set");
             }
-            String url = server + "/cos/" + request.getBucket() + "/" + request.getCosPath();
-            File file = new File(request.getSrcPath());
+            String url = server + "/cos/" + request.bucket + "/" + request.cosPath;
+            File file = new File(request.srcPath);
             long target = file.length();
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
             connection.setFixedLengthStreamingMode(target);
-            if (request.getCredential() != null) {
-                connection.setRequestProperty("x-cos-security-token", request.getCredential().getToken());
-            }
+            connection.setRequestProperty("x-cos-security-token", request.credential.getToken());
             try (InputStream in = new FileInputStream(file); OutputStream out = connection.getOutputStream()) {
                 byte[] buffer = new byte[64 * 1024];
                 long complete = 0;
@@ -88,7 +79,7 @@ public class COSXMLUploadTask {
             result.accessUrl = url;
             main.post(() -> resultListener.onSuccess(request, result));
         } catch (Exception e) {
-            main.post(() -> resultListener.onFail(request, new CosXmlClientException(e.getMessage(), e), null));
+            main.post(() -> resultListener.onFail(request, new CosXmlClientException(e), null));
         }
     }
 

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server that the
- * dspbyg.server setting names.
- */
+// Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server.
 package com.tencent.cos.xml.transfer;
 
 public class TransferConfig {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server that the
- * dspbyg.server setting names.
- */
+// Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlSimpleService;
@@ -12,11 +9,11 @@ public class TransferManager {
     }
 
     /**
-     * Starts the upload at once; the listeners set on the task hear its progress and end.
+     * Starts the upload; the listeners set on the task hear its progress and end.
      */
     public COSXMLUploadTask upload(PutObjectRequest request, String uploadId) {
         COSXMLUploadTask task = new COSXMLUploadTask(request);
-        task.start();
+        new Thread(task::upload, "cos-upload").start();
         return task;
     }
 }

@@ -1,14 +1,10 @@
 /*
- * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt here): no payment
- * is made; the answer, unpaid unless a test asks otherwise, goes to the app's
- * .wxapi.WXPayEntryActivity as WeChat's would.
+ * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt): no payment is made;
+ * the answer, unpaid unless a test asks otherwise, goes to the app's .wxapi.WXPayEntryActivity.
  */
 package com.tencent.mm.opensdk.modelpay;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-
-public class PayReq extends BaseReq {
+public class PayReq {
     public String appId;
     public String partnerId;
     public String prepayId;
@@ -16,9 +12,4 @@ public class PayReq extends BaseReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
 }

@@ -1,18 +1,18 @@
 /*
- * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt here): no payment
- * is made; the answer, unpaid unless a test asks otherwise, goes to the app's
- * .wxapi.WXPayEntryActivity as WeChat's would.
+ * Stand-in for the WeChat open SDK's payment (a billing service, not rebuilt): no payment is made;
+ * the answer, unpaid unless a test asks otherwise, goes to the app's .wxapi.WXPayEntryActivity.
  */
 package com.tencent.mm.opensdk.openapi;
 
-import android.content.Intent;
-
-import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public interface IWXAPI {
+    /**
+     * The extra of WXPayEntryActivity's intent that holds the answer: 0 paid, -2 cancelled.
+     */
+    String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+
     boolean registerApp(String appId);
 
-    boolean sendReq(BaseReq req);
-
-    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+    boolean sendReq(PayReq req);
 }

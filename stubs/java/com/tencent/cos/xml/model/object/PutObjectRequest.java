@@ -1,7 +1,4 @@
-/*
- * Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server that the
- * dspbyg.server setting names.
- */
+// Stand-in for the Tencent COS SDK (not served here): uploads to the replacement server.
 package com.tencent.cos.xml.model.object;
 
 import com.tencent.cos.xml.model.CosXmlRequest;
@@ -10,25 +7,13 @@ import com.tencent.cos.xml.model.CosXmlRequest;
  * Puts the local file srcPath into bucket under the key cosPath.
  */
 public class PutObjectRequest extends CosXmlRequest {
-    private final String bucket;
-    private final String cosPath;
-    private final String srcPath;
+    public final String bucket;
+    public final String cosPath;
+    public final String srcPath;
 
     public PutObjectRequest(String bucket, String cosPath, String srcPath) {
         this.bucket = bucket;
         this.cosPath = cosPath;
         this.srcPath = srcPath;
-    }
-
-    public String getBucket() {
-        return bucket;
-    }
-
-    public String getCosPath() {
-        return cosPath;
-    }
-
-    public String getSrcPath() {
-        return srcPath;
     }
 }
