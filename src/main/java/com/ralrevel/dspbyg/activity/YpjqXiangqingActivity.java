@@ -1,33 +1,13 @@
 package com.ralrevel.dspbyg.activity;
 
-import android.os.Bundle;
+import com.ralrevel.dspbyg.activity.common.YinpinBofangActivity;
 
-import com.ralrevel.dspbyg.base.ProjectBaseActivity;
-
-// SKELETON: finished by its issue
-public class YpjqXiangqingActivity extends ProjectBaseActivity {
+/**
+ * An audio clip task: the same screen, played in the audio player.
+ */
+public class YpjqXiangqingActivity extends SpjqXiangqingActivity {
     @Override
-    protected int setContentView() {
-        return 0;
-    }
-
-    @Override
-    protected void intScreen() {
-    }
-
-    @Override
-    protected void initTitle() {
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
+    protected Class<?> bofangqi() {
+        return YinpinBofangActivity.class;
     }
 }
