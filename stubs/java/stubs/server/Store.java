@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
@@ -22,8 +23,8 @@ import java.util.Map.Entry;
 /**
  * The server's state, in memory, loaded from the seed file: users and their coins and cloud
  * space, SMS codes, the seed's settings (prices, version, agreements, ...), lists of records
- * (tasks of each kind, cloud files, orders, feedback) and stored objects. "{server}" in the seed
- * stands for this server's own address.
+ * (tasks of each kind, cloud files, orders, feedback) and stored objects (with the sample media in
+ * files/ beside the seed). "{server}" in the seed stands for this server's own address.
  */
 public class Store {
     private static final Gson gson = new Gson();
@@ -55,6 +56,12 @@ public class Store {
         }
         for (Entry<String, JsonElement> object : store.seed.getAsJsonObject("objects").entrySet()) {
             store.objects.put(object.getKey(), object.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+        // sample media beside the seed, served as {server}/cos/files/<name>
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(seedFile.resolveSibling("files"))) {
+            for (Path file : files) {
+                store.objects.put("files/" + file.getFileName(), Files.readAllBytes(file));
+            }
         }
         return store;
     }

@@ -68,8 +68,8 @@ public class YspjqTest extends AppTest {
 
     @Test
     public void finishedClipsPlayInThePlayerOfTheirType() {
-        xiangqing(2, SpjqXiangqingActivity.class, ShipinBofangActivity.class, "c.mp4");
-        assertEquals("音频片段", xiangqing(1, YpjqXiangqingActivity.class, YinpinBofangActivity.class, "b.aac").getStringExtra("audioname"));
+        xiangqing(2, SpjqXiangqingActivity.class, ShipinBofangActivity.class, "sample.mp4");
+        assertEquals("音频片段", xiangqing(1, YpjqXiangqingActivity.class, YinpinBofangActivity.class, "sample.aac").getStringExtra("audioname"));
     }
 
     private Intent xiangqing(int position, Class<? extends SpjqXiangqingActivity> detail, Class<?> player, String result) {
@@ -82,7 +82,7 @@ public class YspjqTest extends AppTest {
         click(bofang);
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(player.getName(), play.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/cos/jq/" + result, play.getStringExtra("playurl"));
+        assertEquals(server.baseUrl() + "/cos/files/" + result, play.getStringExtra("playurl"));
         return play;
     }
 }
