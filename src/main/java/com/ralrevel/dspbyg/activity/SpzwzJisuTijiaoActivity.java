@@ -22,6 +22,7 @@ import com.ralrevel.dspbyg.bean.TaskActionBean;
 import com.ralrevel.dspbyg.bean.TaskBean;
 import com.ralrevel.dspbyg.bean.TaskPriceBean;
 import com.ralrevel.dspbyg.event.TaskActionEvent;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.GetCosStsBean;
 import com.ralrevel.dspbyg.net.bean.GetTaskPriceBean;
 import com.ralrevel.dspbyg.net.bean.TaskYspzwzAddAndEditBean;
@@ -191,12 +192,12 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                 finish();
             }
             hideNetDialog();
-        } else if ("http://api.example/kdgk/taskPrice/getActionPrice2".equals(action)) {
+        } else if (RequestAddress.URL_ACTIONPRICE.equals(action)) {
             GetTaskPriceBean getTaskPriceBean = (GetTaskPriceBean) bean;
             if (getTaskPriceBean.getStatue() == 0) {
                 taskPrice = getTaskPriceBean.getData();
             }
-        } else if ("http://api.example/kdgk/user/getShop".equals(action)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(action)) {
             if (bean.getStatue() == 0) {
                 tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
             }

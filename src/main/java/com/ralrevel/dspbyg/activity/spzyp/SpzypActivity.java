@@ -22,6 +22,7 @@ import com.ralrevel.dspbyg.base.ProjectBaseActivity;
 import com.ralrevel.dspbyg.bean.TaskPriceBean;
 import com.ralrevel.dspbyg.bean.YunpanFileBean;
 import com.ralrevel.dspbyg.dialog.WenjianyuanDialog;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.GetTaskPriceBean;
 import com.ralrevel.dspbyg.net.bean.TaskSpzypDataBean;
 import com.ralrevel.dspbyg.util.GalleryHelper;
@@ -161,7 +162,7 @@ public class SpzypActivity extends ProjectBaseActivity {
     protected void netSuccess(String requestUrl, String requestTag, BaseBean bean, String msg, Object obj, Map<String, Object> params,
                               Map<String, String> params_header, Map<String, String> files) {
         super.netSuccess(requestUrl, requestTag, bean, msg, obj, params, params_header, files);
-        if ("http://api.example/app/taskPrice/getActionPrice2".equals(requestUrl)) {
+        if (RequestAddress.URL_ACTIONPRICE.equals(requestUrl)) {
             GetTaskPriceBean data = (GetTaskPriceBean) bean;
             if (data.getStatue() == 0) {
                 taskPrice = data.getData();
@@ -171,7 +172,7 @@ public class SpzypActivity extends ProjectBaseActivity {
                     tv_wodebi.setText("我的搬运币:" + data.getShop().getShopnumber());
                 }
             }
-        } else if ("http://api.example/app/user/getShop".equals(requestUrl)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(requestUrl)) {
             if (bean.getStatue() == 0) {
                 tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
             }
