@@ -138,7 +138,7 @@ public class ZhuanhuanTest extends AppTest {
         shadowOf(activity).receiveResult(choose.intent, shadowOf(yunpan).getResultCode(), result);
         click(activity.findViewById(R.id.bt_kaishizhuanhuan));
         waitFor(() -> "任务提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(server.baseUrl() + "/cos/dspbyg/yunpan/u1/f3.mp4", server.store().list("taskSpzyp").get(0).get("audiourl").getAsString());
+        assertEquals(server.baseUrl() + "/cos/files/sample.mp4", server.store().list("taskSpzyp").get(0).get("audiourl").getAsString());
         assertEquals(495, server.store().user("u1").shopnumber);
     }
 
