@@ -1,11 +1,80 @@
 // Part of the replacement server (see StubServer).
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Endpoints of video/audio-to-text tasks (taskYspzwz).
  */
 class TaskYspzwzApi {
     static void register(StubServer server) {
         Store store = server.store();
+        List<JsonObject> tasks = store.list("taskYspzwz");
+        // "{content}" in a seeded content or result stands for the seed's shared taskYspzwzContent
+        String shared = String.valueOf(store.seed.get("taskYspzwzContent"));
+        for (JsonObject task : tasks) {
+            for (String key : new String[]{"content", "result"}) {
+                if (task.has(key) && "{content}".equals(task.get(key).getAsString())) {
+                    task.addProperty(key, shared);
+                }
+            }
+        }
+        // newest first
+        server.route("taskYspzwz/getUserTasks", request -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject task : tasks) {
+                if (task.get("userid").getAsString().equals(request.get("userid"))
+                        && task.get("type").getAsInt() == request.getInt("type", -1)) {
+                    mine.add(task);
+                }
+            }
+            mine.sort(Comparator.comparing((JsonObject task) -> task.get("createtime").getAsString()).reversed());
+            return Reply.ok(Store.page(mine, request.getInt("page", 1), request.getInt("size", 20))).total(mine.size());
+        });
+        server.route("taskYspzwz/getTaskInfo", request -> {
+            JsonObject task = find(tasks, request.get("taskid"), null);
+            return task == null ? Reply.fail("任务不存在") : Reply.ok(task);
+        });
+        // the analysis is a stand-in: a running task is finished here with the seed's result
+        server.route("taskYspzwz/refreshTask", request -> {
+            Store.User user = store.user(request);
+            JsonObject task = user == null ? null : find(tasks, request.get("taskid"), user.userid);
+            if (task == null) {
+                return Reply.fail("任务不存在");
+            }
+            if (task.get("statue").getAsInt() == 0) {
+                task.addProperty("statue", 1);
+                if (task.has("result")) {
+                    task.add("content", task.get("result"));
+                }
+            }
+            return Reply.ok(task);
+        });
+        server.route("taskYspzwz/deleteTask", request -> {
+            Store.User user = store.user(request);
+            JsonObject task = user == null ? null : find(tasks, request.get("taskid"), user.userid);
+            if (task == null) {
+                return Reply.fail("任务不存在");
+            }
+            tasks.remove(task);
+            return Reply.ok(task);
+        });
+    }
+
+    /**
+     * The task with taskid (and of userid, when given), or null.
+     */
+    private static JsonObject find(List<JsonObject> tasks, String taskid, String userid) {
+        for (JsonObject task : tasks) {
+            if (task.get("taskid").getAsString().equals(taskid)
+                    && (userid == null || userid.equals(task.get("userid").getAsString()))) {
+                return task;
+            }
+        }
+        return null;
     }
 }

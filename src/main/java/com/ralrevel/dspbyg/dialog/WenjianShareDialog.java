@@ -2,15 +2,40 @@ package com.ralrevel.dspbyg.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.ralrevel.dspbyg.R;
 
-// SKELETON: finished by its issue
+/**
+ * Asks where to share a file: 微信 (type 0) or QQ (type 1).
+ */
 public class WenjianShareDialog extends Dialog {
     private ShareListener shareListener;
+    private final int width;
+    private final int gravity;
 
-    private WenjianShareDialog(Context context) {
+    private WenjianShareDialog(Context context, int width, int gravity) {
         super(context, R.style.bottom_dialog_base);
+        this.width = width;
+        this.gravity = gravity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_wenjian_share);
+        getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(gravity);
+        findViewById(R.id.bt_weixin).setOnClickListener(v -> share(0));
+        findViewById(R.id.bt_qq).setOnClickListener(v -> share(1));
+    }
+
+    private void share(int type) {
+        dismiss();
+        if (shareListener != null) {
+            shareListener.shareListener(type, null);
+        }
     }
 
     public WenjianShareDialog setConfirmListener(ShareListener shareListener) {
@@ -42,7 +67,7 @@ public class WenjianShareDialog extends Dialog {
         }
 
         public WenjianShareDialog create() {
-            return new WenjianShareDialog(context);
+            return new WenjianShareDialog(context, width, gravity);
         }
     }
 }
