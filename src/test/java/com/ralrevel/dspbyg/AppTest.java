@@ -33,6 +33,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // runs what a last tap left queued, such as ButterKnife's re-enabling of taps
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(NetUtil.SERVER_PROPERTY);
         server.stop();
     }
