@@ -22,8 +22,6 @@ import com.ralrevel.dspbyg.net.bean.GetTaskPriceBean;
 
 import java.util.Map;
 
-import butterknife.Unbinder;
-
 /**
  * The template of every screen: intScreen, the layout of setContentView, the bound views,
  * initTitle, initView, initData and initListener, in that order; EventBus for screens that
@@ -36,7 +34,6 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     protected String actionid;
     protected BaseBean.ShopBean shop;
     private NetDialog netDialog;
-    private Unbinder unbinder;
     private Object permissionData;
 
     protected abstract int setContentView();
@@ -56,7 +53,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         intScreen();
         setContentView(setContentView());
-        unbinder = ViewBinder.bind(this, getWindow().getDecorView());
+        ViewBinder.bind(this, getWindow().getDecorView());
         EventBusHelper.register(this);
         initTitle();
         initView();
@@ -68,7 +65,6 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         hideNetDialog();
         EventBusHelper.unregister(this);
-        unbinder.unbind();
         super.onDestroy();
     }
 

@@ -10,4 +10,8 @@ public class GalleryHelper {
     public static void addAudioToGallery(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"audio/aac"}, null);
     }
+
+    public static void addVideoToGallery(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
 }

@@ -1,32 +1,165 @@
 package com.ralrevel.dspbyg.activity.common;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gy.mbaselibrary.net.*;
+import com.gy.mbaselibrary.utils.FileUtil;
+import com.gy.mbaselibrary.utils.ToastUtil;
+import com.ralrevel.dspbyg.ProjectApp;
+import com.ralrevel.dspbyg.R;
 import com.ralrevel.dspbyg.base.ProjectBaseActivity;
+import com.ralrevel.dspbyg.bean.CosStsBean;
+import com.ralrevel.dspbyg.net.RequestAddress;
+import com.ralrevel.dspbyg.net.bean.GetCosStsBean;
+import com.ralrevel.dspbyg.net.bean.YunpanFileDataBean;
+import com.ralrevel.dspbyg.util.GalleryHelper;
 import com.ralrevel.dspbyg.view.MVideoPlayer;
+import com.tencent.cos.xml.*;
+import com.tencent.cos.xml.exception.*;
+import com.tencent.cos.xml.listener.CosXmlResultListener;
+import com.tencent.cos.xml.model.*;
+import com.tencent.cos.xml.model.object.PutObjectRequest;
+import com.tencent.cos.xml.transfer.*;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 
-// SKELETON: finished by its issue
+import java.io.File;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
 public class ShipinBofangActivity extends ProjectBaseActivity {
     MVideoPlayer tx_videoview;
     View v_bar;
     TextView tv_middle;
     LinearLayout ll_action;
+    private String playurl;
 
     void back() {
+        finish();
     }
 
+    // a remote playurl is already stored
     void shangchuanyunpan() {
+        showNetDialog();
+        if (playurl.startsWith("http")) {
+            upfile(playurl);
+        } else {
+            startNet(user().createParams(), NetType.POST, RequestAddress.URL_GETYUNPANSTS, GetCosStsBean.class);
+        }
     }
 
     void baocunshipin() {
+        showNetDialog();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), FileUtil.getFileName(playurl));
+        new Thread(() -> {
+            boolean saved = save(file);
+            runOnUiThread(() -> {
+                hideNetDialog();
+                if (saved) {
+                    GalleryHelper.addVideoToGallery(this, file.getPath());
+                } else {
+                    file.delete();
+                }
+                ToastUtil.showToast(this, saved ? "视频已保存" : "保存失败");
+            });
+        }).start();
+    }
+
+    private boolean save(File file) {
+        boolean remote = playurl.startsWith("http");
+        file.getParentFile().mkdirs();
+        try (Response response = remote ? NetUtil.getClient().newCall(new Request.Builder().url(NetUtil.toServer(playurl)).build()).execute() : null;
+             Source source = remote ? response.body().source() : Okio.source(new File(playurl));
+             BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            return (!remote || response.isSuccessful()) && sink.writeAll(source) >= 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private BaseParams user() {
+        return new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                .addParams("token", ProjectApp.getInstance().getUser_2().getToken());
+    }
+
+    private void upfile(String mediaurl) {
+        startNet(user().addParams("mediaurl", mediaurl)
+                .addParams("name", FileUtil.getFileName(playurl))
+                .addParams("type", 0)
+                .addParams("size", new File(playurl).length())
+                .createParams(), NetType.POST, RequestAddress.URL_YUNPANTIJIAO, YunpanFileDataBean.class);
+    }
+
+    private void upload(CosStsBean sts) {
+        PutObjectRequest request = new PutObjectRequest(sts.getBucket(), sts.getObjs().get(0) + "." + FileUtil.getFileType(playurl), playurl);
+        request.setCredential(new SessionQCloudCredentials(sts.getTmpSecretId(), sts.getTmpSecretKey(),
+                sts.getSessionToken(), sts.getStartTime(), sts.getExpiredTime()));
+        CosXmlServiceConfig config = new CosXmlServiceConfig.Builder().setRegion(sts.getRegion()).builder();
+        COSXMLUploadTask task = new TransferManager(new CosXmlSimpleService(this, config), new TransferConfig.Builder().build()).upload(request, null);
+        task.setCosXmlResultListener(new CosXmlResultListener() {
+            @Override
+            public void onSuccess(CosXmlRequest request, CosXmlResult result) {
+                upfile(result.accessUrl);
+            }
+
+            @Override
+            public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                hideNetDialog();
+                ToastUtil.showToast(getCurrentContext(), "上传失败");
+            }
+        });
+    }
+
+    @Override
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
+                              Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
+        if (RequestAddress.URL_GETYUNPANSTS.equals(url) && bean.getStatue() == 0) {
+            upload(((GetCosStsBean) bean).getData());
+            return;
+        }
+        hideNetDialog();
+        if (RequestAddress.URL_YUNPANTIJIAO.equals(url) && bean.getStatue() == 0) {
+            ToastUtil.showToast(this, "已上传到云盘");
+        }
+    }
+
+    @Override
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
+                           Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
+        hideNetDialog();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tx_videoview.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tx_videoview.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tx_videoview.onDestory();
     }
 
     @Override
     protected int setContentView() {
-        return 0;
+        return R.layout.activity_shipin_bofang;
     }
 
     @Override
@@ -35,6 +168,7 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
 
     @Override
     protected void initTitle() {
+        tv_middle.setText("视频播放");
     }
 
     @Override
@@ -43,6 +177,10 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        playurl = getIntent().getStringExtra("playurl");
+        tx_videoview.setUrl(playurl, FileUtil.getFileName(playurl));
+        tx_videoview.setRange((int) (getIntent().getFloatExtra("starttime", 0) * 1000), (int) (getIntent().getFloatExtra("endtime", 0) * 1000));
+        tx_videoview.play();
     }
 
     @Override
