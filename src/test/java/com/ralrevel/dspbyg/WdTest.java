@@ -44,9 +44,9 @@ public class WdTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void pay(ZhifuActivity zhifu, int orders) {
+    private static void pay(ZhifuActivity zhifu) {
         click(zhifu.findViewById(R.id.bt_submit));
-        waitFor(() -> server.store().list("orders").size() == orders);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         open(WXPayEntryActivity.class, next());
     }
 
@@ -62,7 +62,7 @@ public class WdTest extends AppTest {
         assertEquals("￥19.9", text(zhifu, R.id.tv_price));
         assertTrue(rv.getChildAt(1).isSelected() && !rv.getChildAt(0).isSelected());
 
-        pay(zhifu, 1);
+        pay(zhifu);
         assertEquals("p2", server.store().list("orders").get(0).get("priceid").getAsString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(zhifu.isFinishing());
@@ -98,7 +98,7 @@ public class WdTest extends AppTest {
         server.store().user("u1").shopnumber = 560;
         WXAPIFactory.answerPaidForTest(true);
         try {
-            pay(zhifu, 1);
+            pay(zhifu);
         } finally {
             WXAPIFactory.answerPaidForTest(false);
         }
