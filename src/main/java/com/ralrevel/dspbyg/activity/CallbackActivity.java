@@ -34,24 +34,8 @@ public class CallbackActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("意见反馈");
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.ib_back)

@@ -43,16 +43,8 @@ public class DownloadActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("下载");
-    }
-
-    @Override
-    protected void initView() {
     }
 
     @Override
@@ -93,10 +85,6 @@ public class DownloadActivity extends ProjectBaseActivity {
                 }
             }
         });
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     private void showJindu(int jindu) {

@@ -35,26 +35,14 @@ public class KefuActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("联系客服");
-    }
-
-    @Override
-    protected void initView() {
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         startNet(new BaseParams().addParams("appid", ProjectApp.getInstance().getAppid()).createParams(),
                 NetType.GET, RequestAddress.URL_GETQQQUNINFO, GetQquninfoBean.class);
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.ib_back)

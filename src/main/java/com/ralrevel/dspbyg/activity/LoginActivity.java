@@ -41,22 +41,6 @@ public class LoginActivity extends ProjectBaseActivity {
         }
     }
 
-    @Override
-    protected void initTitle() {
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
     @OnClick(R.id.bt_getcode)
     void getcode() {
         String phone = et_phone.getText().toString().trim();

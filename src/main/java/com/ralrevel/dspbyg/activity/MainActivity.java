@@ -35,14 +35,6 @@ public class MainActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
-    protected void initTitle() {
-    }
-
-    @Override
     protected void initView() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int type = 0; type <= 4; type++) {
@@ -54,14 +46,6 @@ public class MainActivity extends ProjectBaseActivity {
         }
         fragments.add(new WdFragment());
         stl_main.setViewPager(vp_main, TITLES, this, fragments);
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.bt_jisuzwz)

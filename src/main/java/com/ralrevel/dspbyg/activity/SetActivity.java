@@ -33,24 +33,8 @@ public class SetActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("设置");
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.ib_back)

@@ -40,14 +40,6 @@ public class SpjqActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
-    protected void initTitle() {
-    }
-
-    @Override
     protected void initView() {
         tv_middle.setText("视频截取");
     }
@@ -57,10 +49,6 @@ public class SpjqActivity extends ProjectBaseActivity {
         starttime = getIntent().getFloatExtra("starttime", 0);
         endtime = getIntent().getFloatExtra("endtime", 0);
         tv_time.setText(TaskYspjqAdapter.fanwei(starttime, endtime));
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.ib_back)

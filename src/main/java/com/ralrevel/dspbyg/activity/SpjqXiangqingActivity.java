@@ -42,14 +42,6 @@ public class SpjqXiangqingActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
-    protected void initTitle() {
-    }
-
-    @Override
     protected void initView() {
         tv_middle.setText("截取详情");
     }
@@ -59,10 +51,6 @@ public class SpjqXiangqingActivity extends ProjectBaseActivity {
         startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                 .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                 .addParams("taskid", getIntent().getStringExtra("taskid")).createParams(), NetType.GET, RequestAddress.URL_TASKYSPJIEQUXIANGQING, TaskYspjqDataBean.class);
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @Override

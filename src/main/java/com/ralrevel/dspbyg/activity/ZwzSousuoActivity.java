@@ -45,10 +45,6 @@ public class ZwzSousuoActivity extends ProjectBaseActivity implements OnItemClic
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("搜索");
     }
@@ -64,10 +60,6 @@ public class ZwzSousuoActivity extends ProjectBaseActivity implements OnItemClic
         wenbenAdapter = new WenbenAdapter(getCurrentContext(), sousuos, this, this);
         wenbenAdapter.setType(getIntent().getIntExtra("type", 0));
         rv_data.setAdapter(wenbenAdapter);
-    }
-
-    @Override
-    protected void initListener() {
     }
 
     @OnClick(R.id.ib_back)

@@ -38,15 +38,20 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
 
     protected abstract int setContentView();
 
-    protected abstract void intScreen();
+    protected void intScreen() {
+    }
 
-    protected abstract void initTitle();
+    protected void initTitle() {
+    }
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
-    protected abstract void initData(Bundle savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+    }
 
-    protected abstract void initListener();
+    protected void initListener() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -163,16 +163,8 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("视频播放");
-    }
-
-    @Override
-    protected void initView() {
     }
 
     @Override
@@ -183,7 +175,4 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
         tx_videoview.play();
     }
 
-    @Override
-    protected void initListener() {
-    }
 }

@@ -60,16 +60,8 @@ public class YunpanShengjiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void intScreen() {
-    }
-
-    @Override
     protected void initTitle() {
         tv_middle.setText("云盘升级");
-    }
-
-    @Override
-    protected void initView() {
     }
 
     @Override
@@ -77,7 +69,4 @@ public class YunpanShengjiActivity extends ProjectBaseActivity {
         startNet(new BaseParams().createParams(), NetType.GET, RequestAddress.URL_YUNPANSHENGJIBI, GetYunpanBiBean.class);
     }
 
-    @Override
-    protected void initListener() {
-    }
 }
