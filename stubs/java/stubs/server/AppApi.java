@@ -20,11 +20,7 @@ class AppApi {
         }
         server.route("price/pricelist", request -> Reply.ok(prices));
         // An unpaid order for the chosen price, with what WeChat Pay needs to pay it.
-        server.route("order/createorder", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+        server.userRoute("order/createorder", (request, user) -> {
             JsonObject price = null;
             for (JsonObject p : prices) {
                 if (p.get("priceid").getAsString().equals(request.get("priceid"))) {
@@ -53,11 +49,7 @@ class AppApi {
             JsonElement xieyi = store.seed.getAsJsonObject("xieyi").get(String.valueOf(request.get("leixing")));
             return xieyi == null ? Reply.fail("协议不存在") : Reply.ok(xieyi);
         });
-        server.route("callback/addCallback2", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+        server.userRoute("callback/addCallback2", (request, user) -> {
             JsonObject callback = new JsonObject();
             callback.addProperty("userid", user.userid);
             callback.addProperty("content", request.get("content"));

@@ -73,6 +73,46 @@ public class Store {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
+    /**
+     * The records of kind that belong to userid.
+     */
+    List<JsonObject> mine(String kind, String userid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject item : list(kind)) {
+            if (item.get("userid").getAsString().equals(userid)) {
+                mine.add(item);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * The coins a unit of the action costs (the seed's taskPrices).
+     */
+    int price(String actionid) {
+        return seed.getAsJsonObject("taskPrices").getAsJsonObject(actionid).get("shopnumber").getAsInt();
+    }
+
+    /**
+     * Takes coins from the user; false, and nothing taken, when the user has fewer.
+     */
+    static boolean charge(User user, int coins) {
+        if (user.shopnumber < coins) {
+            return false;
+        }
+        user.shopnumber -= coins;
+        return true;
+    }
+
+    /**
+     * Upload credentials for one object of bucket, under the key in objs.
+     */
+    static Map<String, Object> sts(User user, String bucket, String key) {
+        long now = System.currentTimeMillis() / 1000;
+        return Map.of("tmpSecretId", "stub", "tmpSecretKey", "stub", "sessionToken", user.token, "startTime", now,
+                "expiredTime", now + 1800, "region", "stub", "bucket", bucket, "objs", List.of(key));
+    }
+
     public User user(String userid) {
         for (User user : users) {
             if (user.userid.equals(userid)) {

@@ -76,6 +76,16 @@ public class StubServer {
         routes.put(path, api);
     }
 
+    /**
+     * An endpoint for the user that the request names (userid, and token where it sends one).
+     */
+    void userRoute(String path, UserEndpoint api) {
+        route(path, request -> {
+            Store.User user = store.user(request);
+            return user == null ? Reply.fail("用户不存在") : api.handle(request, user);
+        });
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String[] segments = exchange.getRequestURI().getPath().replaceFirst("^/", "").split("/", 2);
@@ -134,6 +144,10 @@ public class StubServer {
      */
     interface Api {
         Object handle(Request request);
+    }
+
+    interface UserEndpoint {
+        Object handle(Request request, Store.User user);
     }
 
     /**

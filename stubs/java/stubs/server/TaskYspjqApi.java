@@ -3,7 +3,6 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,11 +12,7 @@ class TaskYspjqApi {
     static void register(StubServer server) {
         Store store = server.store();
         List<JsonObject> tasks = store.list("taskYspjq");
-        server.route("taskYspjq/addTask", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+        server.userRoute("taskYspjq/addTask", (request, user) -> {
             int type = request.getInt("type", 0);
             JsonObject task = new JsonObject();
             task.addProperty("taskid", store.newId("jq"));
@@ -33,12 +28,7 @@ class TaskYspjqApi {
             return Reply.ok(task);
         });
         server.route("taskYspjq/getTasks", request -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject task : tasks) {
-                if (task.get("userid").getAsString().equals(request.get("userid"))) {
-                    mine.add(task);
-                }
-            }
+            List<JsonObject> mine = store.mine("taskYspjq", request.get("userid"));
             return Reply.ok(Store.page(mine, request.getInt("page", 1), 20)).total(mine.size());
         });
         server.route("taskYspjq/getTaskInfo", request -> find(tasks, request));

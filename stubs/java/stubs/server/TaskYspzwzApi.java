@@ -3,7 +3,6 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -25,13 +24,8 @@ class TaskYspzwzApi {
         }
         // newest first
         server.route("taskYspzwz/getUserTasks", request -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject task : tasks) {
-                if (task.get("userid").getAsString().equals(request.get("userid"))
-                        && task.get("type").getAsInt() == request.getInt("type", -1)) {
-                    mine.add(task);
-                }
-            }
+            List<JsonObject> mine = store.mine("taskYspzwz", request.get("userid"));
+            mine.removeIf(task -> task.get("type").getAsInt() != request.getInt("type", -1));
             mine.sort(Comparator.comparing((JsonObject task) -> task.get("createtime").getAsString()).reversed());
             return Reply.ok(Store.page(mine, request.getInt("page", 1), request.getInt("size", 20))).total(mine.size());
         });
@@ -40,9 +34,8 @@ class TaskYspzwzApi {
             return task == null ? Reply.fail("任务不存在") : Reply.ok(task);
         });
         // the analysis is a stand-in: a running task is finished here with the seed's result
-        server.route("taskYspzwz/refreshTask", request -> {
-            Store.User user = store.user(request);
-            JsonObject task = user == null ? null : find(tasks, request.get("taskid"), user.userid);
+        server.userRoute("taskYspzwz/refreshTask", (request, user) -> {
+            JsonObject task = find(tasks, request.get("taskid"), user.userid);
             if (task == null) {
                 return Reply.fail("任务不存在");
             }
@@ -54,9 +47,8 @@ class TaskYspzwzApi {
             }
             return Reply.ok(task);
         });
-        server.route("taskYspzwz/deleteTask", request -> {
-            Store.User user = store.user(request);
-            JsonObject task = user == null ? null : find(tasks, request.get("taskid"), user.userid);
+        server.userRoute("taskYspzwz/deleteTask", (request, user) -> {
+            JsonObject task = find(tasks, request.get("taskid"), user.userid);
             if (task == null) {
                 return Reply.fail("任务不存在");
             }
@@ -64,18 +56,11 @@ class TaskYspzwzApi {
             return Reply.ok(task);
         });
         // A new task runs (statue 0); it costs the YINSHIPINZHUANWENZI price per started minute.
-        server.route("taskYspzwz/addTask", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+        server.userRoute("taskYspzwz/addTask", (request, user) -> {
             long mediatime = request.getLong("mediatime", 0);
-            int cost = (int) (mediatime / 60000 + 1) * store.seed.getAsJsonObject("taskPrices")
-                    .getAsJsonObject("YINSHIPINZHUANWENZI").get("shopnumber").getAsInt();
-            if (user.shopnumber < cost) {
+            if (!Store.charge(user, (int) (mediatime / 60000 + 1) * store.price("YINSHIPINZHUANWENZI"))) {
                 return Reply.fail("您的搬运币不足");
             }
-            user.shopnumber -= cost;
             JsonObject task = new JsonObject();
             task.addProperty("taskid", store.newId("yspzwz"));
             task.addProperty("userid", user.userid);

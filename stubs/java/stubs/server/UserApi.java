@@ -44,19 +44,9 @@ class UserApi {
             user.token = UUID.randomUUID().toString();
             return Reply.ok(user);
         });
-        server.route("user/getShop", request -> {
-            Store.User user = store.user(request);
-            return user == null ? Reply.fail("用户不存在") : Reply.ok(null).shop(user);
-        });
-        server.route("common/getYunpanAndShop", request -> {
-            Store.User user = store.user(request);
-            return user == null ? Reply.fail("用户不存在") : Reply.ok(null).shop(user).yunpan(user);
-        });
-        server.route("taskPrice/getActionPrice2", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+        server.userRoute("user/getShop", (request, user) -> Reply.ok(null).shop(user));
+        server.userRoute("common/getYunpanAndShop", (request, user) -> Reply.ok(null).shop(user).yunpan(user));
+        server.userRoute("taskPrice/getActionPrice2", (request, user) -> {
             com.google.gson.JsonElement price = store.seed.getAsJsonObject("taskPrices").get(String.valueOf(request.get("actionid")));
             return price == null ? Reply.fail("没有该操作的价格") : Reply.ok(price).shop(user);
         });

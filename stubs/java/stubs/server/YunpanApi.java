@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 /**
  * Endpoints of the cloud drive (yunpan) and upload credentials (stsobject).
@@ -16,18 +15,12 @@ import java.util.stream.Collectors;
 class YunpanApi {
     static void register(StubServer server) {
         Store store = server.store();
-        server.route("stsobject/getYunpanCosSts", request -> {
-            Store.User user = store.user(request);
-            long now = System.currentTimeMillis() / 1000;
-            return user == null ? Reply.fail("用户不存在") : Reply.ok(Map.of("tmpSecretId", "stub", "tmpSecretKey", "stub",
-                    "sessionToken", user.token, "startTime", now, "expiredTime", now + 1800, "region", "stub", "bucket", "yunpan",
-                    "objs", List.of(user.userid + "/" + store.newId("y"))));
-        });
+        server.userRoute("stsobject/getYunpanCosSts", (request, user) ->
+                Reply.ok(Store.sts(user, "yunpan", user.userid + "/" + store.newId("y"))));
         // the server's own objects count by their stored size
-        server.route("yunpan/upfile", request -> {
-            Store.User user = store.user(request);
+        server.userRoute("yunpan/upfile", (request, user) -> {
             String mediaurl = request.get("mediaurl");
-            if (user == null || mediaurl == null) {
+            if (mediaurl == null) {
                 return Reply.fail("参数错误");
             }
             int cos = mediaurl.indexOf("/cos/");
@@ -44,16 +37,13 @@ class YunpanApi {
             return Reply.ok(file).yunpan(user);
         });
         server.route("yunpan/getYunpanShengjiBi", request -> Reply.ok(store.seed.get("yunpanPrices")));
-        server.route("yunpan/upgradeYunpan", request -> {
-            Store.User user = store.user(request);
+        server.userRoute("yunpan/upgradeYunpan", (request, user) -> {
             for (JsonElement price : store.seed.getAsJsonArray("yunpanPrices")) {
                 JsonObject option = price.getAsJsonObject();
-                if (user != null && option.get("priceid").getAsString().equals(request.get("priceid"))) {
-                    int coins = option.get("shopnumber").getAsInt();
-                    if (user.shopnumber < coins) {
+                if (option.get("priceid").getAsString().equals(request.get("priceid"))) {
+                    if (!Store.charge(user, option.get("shopnumber").getAsInt())) {
                         return Reply.fail("您的搬运币不足");
                     }
-                    user.shopnumber -= coins;
                     user.zongkongjian += option.get("kongjian").getAsLong();
                     return Reply.ok(null).shop(user).yunpan(user);
                 }
@@ -62,21 +52,12 @@ class YunpanApi {
         });
         server.route("yunpan/getYunpanFiles", request -> {
             int type = request.getInt("type", -1);
-            List<JsonObject> files = store.list("yunpanFiles").stream()
-                    .filter(file -> file.get("userid").getAsString().equals(request.get("userid")) && (type < 0 || file.get("type").getAsInt() == type))
-                    .collect(Collectors.toList());
+            List<JsonObject> files = store.mine("yunpanFiles", request.get("userid"));
+            files.removeIf(file -> type >= 0 && file.get("type").getAsInt() != type);
             return Reply.ok(Store.page(files, request.getInt("page", 1), 20)).total(files.size());
         });
         // Credentials for one upload of the user's media, under the key prefix in objs.
-        server.route("stsobject/getDspbygCosSts", request -> {
-            Store.User user = store.user(request);
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
-            long now = System.currentTimeMillis() / 1000;
-            String key = "spzwz/" + user.userid + "/" + UUID.randomUUID();
-            return Reply.ok(Map.of("tmpSecretId", "stub-id", "tmpSecretKey", "stub-key", "sessionToken", user.token,
-                    "startTime", now, "expiredTime", now + 1800, "region", "stub", "bucket", "dspbyg", "objs", List.of(key)));
-        });
+        server.userRoute("stsobject/getDspbygCosSts", (request, user) ->
+                Reply.ok(Store.sts(user, "dspbyg", "spzwz/" + user.userid + "/" + UUID.randomUUID())));
     }
 }
