@@ -6,7 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gy.mbaselibrary.net.*;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gy.mbaselibrary.net.BaseBean;
+import com.gy.mbaselibrary.net.BaseParams;
+import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.net.NetUtil;
 import com.gy.mbaselibrary.utils.FileUtil;
 import com.gy.mbaselibrary.utils.ToastUtil;
 import com.ralrevel.dspbyg.ProjectApp;
@@ -18,12 +24,17 @@ import com.ralrevel.dspbyg.net.bean.GetCosStsBean;
 import com.ralrevel.dspbyg.net.bean.YunpanFileDataBean;
 import com.ralrevel.dspbyg.util.GalleryHelper;
 import com.ralrevel.dspbyg.view.MVideoPlayer;
-import com.tencent.cos.xml.*;
-import com.tencent.cos.xml.exception.*;
+import com.tencent.cos.xml.CosXmlServiceConfig;
+import com.tencent.cos.xml.CosXmlSimpleService;
+import com.tencent.cos.xml.exception.CosXmlClientException;
+import com.tencent.cos.xml.exception.CosXmlServiceException;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
-import com.tencent.cos.xml.model.*;
+import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
-import com.tencent.cos.xml.transfer.*;
+import com.tencent.cos.xml.transfer.COSXMLUploadTask;
+import com.tencent.cos.xml.transfer.TransferConfig;
+import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 
 import java.io.File;
@@ -35,18 +46,28 @@ import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
 
+/**
+ * Plays playurl (from starttime to endtime, seconds, when given); 上传云盘 puts it into the cloud
+ * drive, 保存视频 into the shared Movies folder.
+ */
 public class ShipinBofangActivity extends ProjectBaseActivity {
+    @BindView(R.id.tx_videoview)
     MVideoPlayer tx_videoview;
+    @BindView(R.id.v_bar)
     View v_bar;
+    @BindView(R.id.tv_middle)
     TextView tv_middle;
+    @BindView(R.id.ll_action2)
     LinearLayout ll_action;
     private String playurl;
 
+    @OnClick(R.id.ib_back)
     void back() {
         finish();
     }
 
     // a remote playurl is already stored
+    @OnClick(R.id.bt_shangchuanyunpan)
     void shangchuanyunpan() {
         showNetDialog();
         if (playurl.startsWith("http")) {
@@ -56,6 +77,7 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
         }
     }
 
+    @OnClick(R.id.bt_baocunshipin)
     void baocunshipin() {
         showNetDialog();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), FileUtil.getFileName(playurl));
@@ -174,5 +196,4 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
         tx_videoview.setRange((int) (getIntent().getFloatExtra("starttime", 0) * 1000), (int) (getIntent().getFloatExtra("endtime", 0) * 1000));
         tx_videoview.play();
     }
-
 }
