@@ -148,6 +148,8 @@ public class TaskYspzwzTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.vp_data);
         assertEquals(4, tabs.getTabCount());
         assertEquals("场景", tabs.getTitleView(3).getText().toString());
+        click(activity.findViewById(R.id.video_view));
+        assertStarted(activity, ShipinBofangActivity.class, -1, -1);
 
         click(row(fragment(activity, VideoNeirongFragment.class), 1, 0));
         assertStarted(activity, ShipinBofangActivity.class, 2.5f, 5);
