@@ -14,7 +14,6 @@ import com.gy.mbaselibrary.R;
  */
 public class QuerenDialog extends Dialog {
     private CharSequence title;
-    private Object paramObject;
     private XuanzeListener xuanzeListener;
     private TextView tv_title;
 
@@ -33,13 +32,13 @@ public class QuerenDialog extends Dialog {
         bt_confirm.setOnClickListener(v -> {
             dismiss();
             if (xuanzeListener != null) {
-                xuanzeListener.confirmListener(paramObject);
+                xuanzeListener.confirmListener(null);
             }
         });
         bt_cancel.setOnClickListener(v -> {
             dismiss();
             if (xuanzeListener != null) {
-                xuanzeListener.cancleListener(paramObject);
+                xuanzeListener.cancleListener(null);
             }
         });
     }
@@ -50,10 +49,6 @@ public class QuerenDialog extends Dialog {
         if (tv_title != null) {
             tv_title.setText(title);
         }
-    }
-
-    public void setParamObject(Object paramObject) {
-        this.paramObject = paramObject;
     }
 
     public void setXuanzeListener(XuanzeListener xuanzeListener) {

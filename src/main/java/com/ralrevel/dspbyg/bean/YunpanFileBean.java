@@ -6,17 +6,12 @@ import java.io.Serializable;
  * A file in the user's cloud drive; type 0 video, 1 audio; size in bytes.
  */
 public class YunpanFileBean implements Serializable {
-    private String fileid;
     private String name;
     private int type;
     private String mediaurl;
     private String coverimgurl;
     private long size;
     private String createtime;
-
-    public String getFileid() {
-        return fileid;
-    }
 
     public String getName() {
         return name;

@@ -14,15 +14,10 @@ public class GetVersionBean extends BaseBean {
 
     public static class DataBean {
         private int vcode;
-        private String vname;
         private String downloadurl;
 
         public int getVcode() {
             return vcode;
-        }
-
-        public String getVname() {
-            return vname;
         }
 
         public String getDownloadurl() {

@@ -13,17 +13,12 @@ public class OrderCreateBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String orderid;
         private String appId;
         private String partnerId;
         private String prepayId;
         private String nonceStr;
         private String timeStamp;
         private String sign;
-
-        public String getOrderid() {
-            return orderid;
-        }
 
         public String getAppId() {
             return appId;
