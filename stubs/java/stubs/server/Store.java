@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,11 +58,13 @@ public class Store {
         for (Entry<String, JsonElement> object : store.seed.getAsJsonObject("objects").entrySet()) {
             store.objects.put(object.getKey(), object.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         }
-        // sample media beside the seed, served as {server}/cos/files/<name>
+        // sample media beside the seed, when there, served as {server}/cos/files/<name>
         try (DirectoryStream<Path> files = Files.newDirectoryStream(seedFile.resolveSibling("files"))) {
             for (Path file : files) {
                 store.objects.put("files/" + file.getFileName(), Files.readAllBytes(file));
             }
+        } catch (NoSuchFileException e) {
+            // a seed kept elsewhere may have none
         }
         return store;
     }

@@ -1,6 +1,7 @@
 package com.ralrevel.dspbyg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,9 +49,14 @@ public class BofangYunpanTest extends AppTest {
     @Test
     public void videoPlaysFromStarttimeAndStopsAtEndtime() {
         Intent intent = media("/sdcard/v.mp4", 60000).putExtra("starttime", 10f).putExtra("endtime", 12.5f);
-        Robolectric.buildActivity(ShipinBofangActivity.class, intent).setup();
+        var screen = Robolectric.buildActivity(ShipinBofangActivity.class, intent).setup().get();
         waitFor(() -> player.isPlaying());
         assertEquals(10000, player.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(12500, player.getCurrentPosition());
+        // 播放 after the range has ended plays it again
+        click(screen.findViewById(R.id.bt_play));
+        assertTrue(player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(12500, player.getCurrentPosition());
     }
@@ -75,6 +81,11 @@ public class BofangYunpanTest extends AppTest {
         click(remote.findViewById(R.id.bt_baocunshipin));
         waitForToast("视频已保存");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(url).getName());
+        assertEquals(3000, saved.length());
+        // a video already in Movies stays whole
+        ShadowToast.reset();
+        click(video(saved.getPath()).findViewById(R.id.bt_baocunshipin));
+        waitForToast("视频已保存");
         assertEquals(3000, saved.length());
     }
 

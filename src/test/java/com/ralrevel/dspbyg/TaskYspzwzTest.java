@@ -231,5 +231,6 @@ public class TaskYspzwzTest extends AppTest {
         assertEquals(2, list.getAdapter().getItemCount());
         click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_itemfuzhi));
         assertEquals("海边日记", clipboard());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_xiazai).getVisibility());
     }
 }

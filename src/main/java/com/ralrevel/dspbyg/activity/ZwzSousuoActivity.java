@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Searches the text rows given as "wenbens" for a keyword and shows the matches as WenbenAdapter
- * rows of the given "type"; a row's text can be copied.
+ * rows; a row's text can be copied. The rows have no clip button: no video is given to clip.
  */
 public class ZwzSousuoActivity extends ProjectBaseActivity implements OnItemClickListener, View.OnClickListener {
     @BindView(R.id.tv_middle)
@@ -58,7 +58,6 @@ public class ZwzSousuoActivity extends ProjectBaseActivity implements OnItemClic
     protected void initData(Bundle savedInstanceState) {
         wenbens = (ArrayList<WenbenBean>) getIntent().getSerializableExtra("wenbens");
         wenbenAdapter = new WenbenAdapter(getCurrentContext(), sousuos, this, this);
-        wenbenAdapter.setType(getIntent().getIntExtra("type", 0));
         rv_data.setAdapter(wenbenAdapter);
     }
 

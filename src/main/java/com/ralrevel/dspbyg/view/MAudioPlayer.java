@@ -60,6 +60,7 @@ public class MAudioPlayer extends LinearLayout implements Runnable {
                 play();
             });
             player.setOnCompletionListener(mp -> pause());
+            player.setOnSeekCompleteListener(mp -> run());
             player.setOnErrorListener((mp, what, extra) -> fail());
             try {
                 player.setDataSource(NetUtil.toServer(url));
@@ -68,12 +69,15 @@ public class MAudioPlayer extends LinearLayout implements Runnable {
                 fail();
             }
         } else if (prepared) {
-            if (end > 0 && player.getCurrentPosition() >= end) {
+            boolean again = end > 0 && player.getCurrentPosition() >= end;
+            if (again) {
                 player.seekTo(start);
             }
             player.start();
             bt_play.setText("暂停");
-            run();
+            if (!again) {
+                run(); // else run() follows when the seek has landed
+            }
         }
     }
 
@@ -91,6 +95,7 @@ public class MAudioPlayer extends LinearLayout implements Runnable {
 
     @Override
     public void run() {
+        removeCallbacks(this);
         int position = player.getCurrentPosition();
         pb_progress.setProgress(position);
         if (end > 0 && position >= end) {

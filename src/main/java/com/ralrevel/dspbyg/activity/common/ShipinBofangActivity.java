@@ -98,10 +98,16 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
     private boolean save(File file) {
         boolean remote = playurl.startsWith("http");
         file.getParentFile().mkdirs();
-        try (Response response = remote ? NetUtil.getClient().newCall(new Request.Builder().url(NetUtil.toServer(playurl)).build()).execute() : null;
-             Source source = remote ? response.body().source() : Okio.source(new File(playurl));
-             BufferedSink sink = Okio.buffer(Okio.sink(file))) {
-            return (!remote || response.isSuccessful()) && sink.writeAll(source) >= 0;
+        try {
+            // a local video already in Movies stays whole: it is never copied onto itself
+            if (!remote && file.getCanonicalFile().equals(new File(playurl).getCanonicalFile())) {
+                return true;
+            }
+            try (Response response = remote ? NetUtil.getClient().newCall(new Request.Builder().url(NetUtil.toServer(playurl)).build()).execute() : null;
+                 Source source = remote ? response.body().source() : Okio.source(new File(playurl));
+                 BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                return (!remote || response.isSuccessful()) && sink.writeAll(source) >= 0;
+            }
         } catch (Exception e) {
             return false;
         }
