@@ -3,6 +3,7 @@ package io.microshow.rxffmpeg;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -30,7 +31,14 @@ public class RxFFmpegInvoke {
         }
 
         public void subscribe(RxFFmpegSubscriber subscriber) {
-            Handler main = new Handler(Looper.getMainLooper());
+            Handler main = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void dispatchMessage(Message message) {
+                    if (!subscriber.disposed) {
+                        super.dispatchMessage(message);
+                    }
+                }
+            };
             new Thread(() -> {
                 try {
                     Process process = new ProcessBuilder(command).redirectErrorStream(true).start();

@@ -9,11 +9,14 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.gy.mbaselibrary.net.NetUtil;
 import com.ralrevel.dspbyg.bean.UserBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -64,6 +67,20 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Loads more while the server can't be reached, then again with it.
+     */
+    protected void loadMoreAfterAFailure(SmartRefreshLayout srl) {
+        System.setProperty(NetUtil.SERVER_PROPERTY, "http://127.0.0.1:1");
+        assertTrue(srl.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.setProperty(NetUtil.SERVER_PROPERTY, server.baseUrl());
+        assertTrue(srl.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /**

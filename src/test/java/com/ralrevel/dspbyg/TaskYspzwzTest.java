@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -101,8 +103,7 @@ public class TaskYspzwzTest extends AppTest {
         Fragment list = fragment(activity, TaskFragment.class);
         waitFor(() -> count(list) == 20);
         SmartRefreshLayout srl = list.getView().findViewById(R.id.srl_data);
-        assertTrue(srl.autoLoadMore());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        loadMoreAfterAFailure(srl);
         waitFor(() -> count(list) == 22);
         assertFalse(srl.autoLoadMore());
         assertTrue(srl.autoRefresh());
@@ -206,11 +207,29 @@ public class TaskYspzwzTest extends AppTest {
         click(activity.findViewById(R.id.ib_fuzhi));
         assertEquals("大家好\n今天去海边\n", clipboard());
 
+        // nothing is shared when the file can't be written
+        File dir = new File(Environment.getExternalStorageDirectory(), "spbyg");
+        assertTrue(dir.createNewFile());
+        click(activity.findViewById(R.id.ib_daochu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_weixin));
+        assertEquals("文件导出失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(dir.delete());
+
         click(activity.findViewById(R.id.ib_daochu));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_weixin));
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
-        File[] files = new File(Environment.getExternalStorageDirectory(), "spbyg").listFiles();
+        File[] files = dir.listFiles();
         assertEquals("大家好\n今天去海边\n", new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8));
+
+        // WeChat takes the file as plain text
+        ComponentName weixin = new ComponentName("com.tencent.mm", "Share");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(weixin);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(weixin, filter);
+        click(activity.findViewById(R.id.ib_daochu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_weixin));
+        assertEquals("text/plain", shadowOf(activity).getNextStartedActivity().getType());
 
         // a task without content has nothing to copy
         click(open(SpzwzJisuXiangqingActivity.class, "zwz-5").findViewById(R.id.ib_fuzhi));

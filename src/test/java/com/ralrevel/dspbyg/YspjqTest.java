@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrevel.dspbyg.activity.SpjqActivity;
 import com.ralrevel.dspbyg.activity.SpjqXiangqingActivity;
 import com.ralrevel.dspbyg.activity.YpjqXiangqingActivity;
@@ -51,6 +52,18 @@ public class YspjqTest extends AppTest {
         JsonObject task = server.store().list("taskYspjq").get(0);
         assertEquals(1, task.get("statue").getAsInt());
         assertEquals(task.get("mediaurl"), task.get("resulturl"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        for (int i = 0; i < 20; i++) {
+            server.store().list("taskYspjq").add(JsonParser.parseString("{taskid:p" + i + ",userid:u1,type:0,statue:1}").getAsJsonObject());
+        }
+        YspjqLiebiaoActivity activity = Robolectric.buildActivity(YspjqLiebiaoActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_data);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        loadMoreAfterAFailure(activity.findViewById(R.id.srl_data));
+        waitFor(() -> rows.getAdapter().getItemCount() == 23);
     }
 
     @Test

@@ -411,6 +411,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast(getCurrentContext(), "文件导出失败");
+                return;
             }
 
 
@@ -430,7 +432,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.setType("application/pdf");
+            shareIntent.setType("text/plain");
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addCategory(Intent.CATEGORY_DEFAULT);
             // 分享到微信

@@ -87,6 +87,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     private boolean sfjisuzwz = true;
     private long mediatime = -1;
     private TaskPriceBean taskPrice;
+    private RxFFmpegSubscriber subscriber;
 
     @Override
     protected int setContentView() {
@@ -97,6 +98,9 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         video_view.onDestory();
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
     }
 
     @Override
@@ -282,7 +286,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
             showNetDialog("开始解析文件");
             RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(getBoxblur(videopath, audiopath))
-                    .subscribe(new RxFFmpegSubscriber() {
+                    .subscribe(subscriber = new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                     // Fall back to the video file when no audio could be extracted

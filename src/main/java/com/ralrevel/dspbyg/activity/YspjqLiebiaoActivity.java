@@ -190,6 +190,10 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
                 }
             } else {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(taskYspjqListBean.getMessage()));
+                // A failed load-more asks for the same page next time.
+                if ("load".equals(flag)) {
+                    currentPage--;
+                }
             }
         }else if("https://api.service.example/app/taskYspjq/refreshTask".equals(url)){
             hideNetDialog();
@@ -216,10 +220,13 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
     protected void netFail(String url, String msg_stutas, Exception ex, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netFail(url, msg_stutas, ex, flag, params, headers, files);
         // Spinners and the dialog are closed on failure too, otherwise the refresh header or the
-        // dialog would stay up.
+        // dialog would stay up. A failed load-more asks for the same page next time.
         if("https://api.service.example/app/taskYspjq/getTasks".equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
+            if ("load".equals(flag)) {
+                currentPage--;
+            }
         }else if("https://api.service.example/app/taskYspjq/refreshTask".equals(url)){
             hideNetDialog();
         }

@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * A titled list of the user's items, paged from listUrl: refresh loads page 1, load more the next;
- * load more is off once the list holds the answer's total.
+ * load more is off once the list holds the answer's total, and a failed one asks for the same page again.
  */
 public abstract class ProjectListActivity<T> extends ProjectBaseActivity implements OnItemClickListener {
     @BindView(R.id.rv_data)
@@ -87,6 +87,8 @@ public abstract class ProjectListActivity<T> extends ProjectBaseActivity impleme
                 items.addAll(listData(bean));
                 rv_data.getAdapter().notifyDataSetChanged();
                 srl_data.setEnableLoadMore(items.size() < bean.getTotal());
+            } else if ((Boolean) tag) {
+                currentPage--;
             }
         }
     }
@@ -96,6 +98,9 @@ public abstract class ProjectListActivity<T> extends ProjectBaseActivity impleme
         super.netFail(url, message, e, tag, params, headers, tags);
         srl_data.finishRefresh();
         srl_data.finishLoadMore();
+        if (Boolean.TRUE.equals(tag)) {
+            currentPage--;
+        }
     }
 
     @OnClick(R.id.ib_back)

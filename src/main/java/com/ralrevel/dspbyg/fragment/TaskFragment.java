@@ -231,8 +231,12 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
                     srl_data.setEnableLoadMore(true);
                 }
             } else {
-                // On a non-zero statue the list and the load-more state stay as they were.
+                // On a non-zero statue the list and the load-more state stay as they were, and a
+                // failed load-more asks for the same page next time.
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(spzwzListBean.getMessage()));
+                if ("load".equals(tag)) {
+                    currentPage--;
+                }
             }
         } else if ("http://server.example/kdgk/taskYspzwz/refreshTask".equals(url)) {
             hideNetDialog();
@@ -255,10 +259,14 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
     @Override
     protected void netFail(String url, String login_type, Exception e, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
         super.netFail(url, login_type, e, tag, map, cookies, headers);
-        // On failure the spinners stop and the current list is kept.
+        // On failure the spinners stop, the current list is kept and a failed load-more asks for
+        // the same page next time.
         if ("http://server.example/kdgk/taskYspzwz/getUserTasks".equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
+            if ("load".equals(tag)) {
+                currentPage--;
+            }
         } else if ("http://server.example/kdgk/taskYspzwz/refreshTask".equals(url)) {
             hideNetDialog();
         }

@@ -91,10 +91,10 @@ public class VideoRenwuFragment extends ProjectBaseFragment implements OnItemCli
     private void setRenwus(int position){
 
         VideoRenwuFenleiBean videoRenwuFenleiBean = fenleis.get(position);
+        renwus.clear();
 
         if(videoRenwuFenleiBean!=null&&videoRenwuFenleiBean.getAppears()!=null){
 
-            renwus.clear();
             renwus.addAll(videoRenwuFenleiBean.getAppears());
 
         }

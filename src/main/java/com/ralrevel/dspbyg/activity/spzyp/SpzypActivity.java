@@ -70,6 +70,7 @@ public class SpzypActivity extends ProjectBaseActivity {
     private YunpanFileBean yunpanFile;
     private String audiopath;
     private TaskPriceBean taskPrice;
+    private RxFFmpegSubscriber subscriber;
     @BindView(R.id.tv_wodebi)
     TextView tv_wodebi;
     @BindView(R.id.tv_xiaohao)
@@ -78,6 +79,14 @@ public class SpzypActivity extends ProjectBaseActivity {
     @Override
     protected int setContentView() {
         return R.layout.activity_spzyp;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
     }
 
     @Override
@@ -305,7 +314,7 @@ public class SpzypActivity extends ProjectBaseActivity {
                 showNetDialog();
                 RxFFmpegInvoke.getInstance()
                         .runCommandRxJava(getBoxblur(videopath, audiopath))
-                        .subscribe(new RxFFmpegSubscriber() {
+                        .subscribe(subscriber = new RxFFmpegSubscriber() {
                             @Override
                             public void onFinish() {
                                 GalleryHelper.addAudioToGallery(getCurrentContext(), audiopath);
