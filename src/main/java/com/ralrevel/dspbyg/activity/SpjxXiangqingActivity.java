@@ -38,6 +38,7 @@ import com.ralrevel.dspbyg.fragment.VideoChangjingFragment;
 import com.ralrevel.dspbyg.fragment.VideoNeirongFragment;
 import com.ralrevel.dspbyg.fragment.VideoRenwuFragment;
 import com.ralrevel.dspbyg.fragment.VideoZimuFragment;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.TaskDeleteBean;
 import com.ralrevel.dspbyg.net.bean.TaskYspzwzInfoBean;
 import com.ralrevel.dspbyg.util.VideoRenwuUtil;
@@ -115,7 +116,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
         taskid = getIntent().getStringExtra("taskid");
         startNet(new BaseParams()
                 .addParams("taskid", taskid)
-                .createParams(), NetType.GET, "http://api.example/app/taskYspzwz/getTaskInfo", TaskYspzwzInfoBean.class);
+                .createParams(), NetType.GET, RequestAddress.URL_TASKYSPZWZINFO, TaskYspzwzInfoBean.class);
     }
 
     @Override
@@ -126,7 +127,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
     @Override
     protected void netSuccess(String url, String msg, BaseBean bean, String model, Object paramObject, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
         super.netSuccess(url, msg, bean, model, paramObject, params, headers, tags);
-        if ("http://api.example/app/taskYspzwz/getTaskInfo".equals(url)) {
+        if (RequestAddress.URL_TASKYSPZWZINFO.equals(url)) {
             TaskYspzwzInfoBean taskYspzwzInfoBean = (TaskYspzwzInfoBean) bean;
             if (taskYspzwzInfoBean.getStatue() == 0) {
                 task = taskYspzwzInfoBean.getData();
@@ -275,7 +276,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                     tv_shanchutixing.setVisibility(View.VISIBLE);
                 }
             }
-        } else if ("http://api.example/app/taskYspzwz/deleteTask".equals(url)) {
+        } else if (RequestAddress.URL_TASKDELETE.equals(url)) {
             hideNetDialog();
             TaskDeleteBean taskDeleteBean = (TaskDeleteBean) bean;
             if (taskDeleteBean.getStatue() == 0) {
@@ -290,8 +291,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
     @Override
     protected void netFail(String url, String msg, Exception e, Object paramObject, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
         super.netFail(url, msg, e, paramObject, params, headers, tags);
-        if ("http://api.example/app/taskYspzwz/getTaskInfo".equals(url)) {
-        } else if ("http://api.example/app/taskYspzwz/deleteTask".equals(url)) {
+        if (RequestAddress.URL_TASKYSPZWZINFO.equals(url)) {
+        } else if (RequestAddress.URL_TASKDELETE.equals(url)) {
             hideNetDialog();
         }
 
@@ -317,7 +318,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .addParams("taskid", taskid)
-                        .createParams(), NetType.POST, "http://api.example/app/taskYspzwz/deleteTask", TaskDeleteBean.class);
+                        .createParams(), NetType.POST, RequestAddress.URL_TASKDELETE, TaskDeleteBean.class);
             }
 
             @Override

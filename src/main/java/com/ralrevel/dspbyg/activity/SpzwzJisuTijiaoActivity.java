@@ -181,14 +181,14 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     @Override
     protected void netSuccess(String action, String method, BaseBean bean, String requestTag, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
         super.netSuccess(action, method, bean, requestTag, tag, params, headers, bodys);
-        if ("http://api.example/kdgk/stsobject/getDspbygCosSts".equals(action)) {
+        if (RequestAddress.URL_GETSTS.equals(action)) {
             GetCosStsBean getCosStsBean = (GetCosStsBean) bean;
             if (getCosStsBean.getStatue() == 0) {
                 updateloadFile(tag.toString(), getCosStsBean.getData());
             } else {
                 hideNetDialog();
             }
-        } else if ("http://api.example/kdgk/taskYspzwz/addTask".equals(action)) {
+        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(action)) {
             TaskYspzwzAddAndEditBean yspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) bean;
             if (yspzwzAddAndEditBean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务添加成功");
@@ -211,11 +211,11 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     @Override
     protected void netFail(String action, String method, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
         super.netFail(action, method, e, tag, params, headers, bodys);
-        if ("http://api.example/kdgk/stsobject/getDspbygCosSts".equals(action)) {
+        if (RequestAddress.URL_GETSTS.equals(action)) {
             hideNetDialog();
-        } else if ("http://api.example/kdgk/taskYspzwz/addTask".equals(action)) {
+        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(action)) {
             hideNetDialog();
-        } else if ("http://api.example/kdgk/taskPrice/getActionPrice2".equals(action)) {
+        } else if (RequestAddress.URL_ACTIONPRICE.equals(action)) {
         }
     }
 
@@ -299,7 +299,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                     startNet(new BaseParams()
                             .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                             .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
-                            .createParams(), NetType.POST, "http://api.example/kdgk/stsobject/getDspbygCosSts",
+                            .createParams(), NetType.POST, RequestAddress.URL_GETSTS,
                             GetCosStsBean.class, path);
                 }
 
@@ -325,7 +325,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
             startNet(new BaseParams()
                     .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                     .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
-                    .createParams(), NetType.POST, "http://api.example/kdgk/stsobject/getDspbygCosSts",
+                    .createParams(), NetType.POST, RequestAddress.URL_GETSTS,
                     GetCosStsBean.class, videopath);
         }
     }
@@ -383,7 +383,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                                 .addParams("filepath", videopath)
                                 .addParams("mediaurl", fileurl)
                                 .addParams("mediatime", mediatime)
-                                .createParams(), NetType.POST, "http://api.example/kdgk/taskYspzwz/addTask",
+                                .createParams(), NetType.POST, RequestAddress.URL_TASKYSPZWZADD,
                         TaskYspzwzAddAndEditBean.class);
             }
 

@@ -19,6 +19,7 @@ import com.ralrevel.dspbyg.adapter.TaskYspjqAdapter;
 import com.ralrevel.dspbyg.base.ProjectBaseActivity;
 import com.ralrevel.dspbyg.bean.TaskYspjqBean;
 import com.ralrevel.dspbyg.event.YspjiequActionEvent;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.TaskYspjqDataBean;
 import com.ralrevel.dspbyg.net.bean.TaskYspjqListBean;
 import com.gy.mbaselibrary.adapter.ItemDecorationPowerful;
@@ -130,7 +131,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
             currentPage = 1;
         }
         startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("page", currentPage).createParams(), NetType.GET, "https://api.service.example/app/taskYspjq/getTasks", TaskYspjqListBean.class, flag);
+                .addParams("page", currentPage).createParams(), NetType.GET, RequestAddress.URL_TASKYSPJIEQULIST, TaskYspjqListBean.class, flag);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
                     showNetDialog();
                     startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                             .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
-                            .addParams("taskid", task.getTaskid()).createParams(), NetType.POST, "https://api.service.example/app/taskYspjq/refreshTask", TaskYspjqDataBean.class);
+                            .addParams("taskid", task.getTaskid()).createParams(), NetType.POST, RequestAddress.URL_TASKYSPJIEQUREFRESH, TaskYspjqDataBean.class);
                 }else {
                     if (task.getType()==0) {
                         Bundle bundle=new Bundle();
@@ -167,7 +168,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
     @Override
     protected void netSuccess(String url, String msg_stutas, BaseBean baseBean, String message, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netSuccess(url, msg_stutas, baseBean, message, flag, params, headers, files);
-        if("https://api.service.example/app/taskYspjq/getTasks".equals(url)){
+        if(RequestAddress.URL_TASKYSPJIEQULIST.equals(url)){
             // Both are finished because this response can answer either a refresh or a load-more.
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
@@ -195,7 +196,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
                     currentPage--;
                 }
             }
-        }else if("https://api.service.example/app/taskYspjq/refreshTask".equals(url)){
+        }else if(RequestAddress.URL_TASKYSPJIEQUREFRESH.equals(url)){
             hideNetDialog();
             TaskYspjqDataBean taskYspjqDataBean=(TaskYspjqDataBean)baseBean;
             if (taskYspjqDataBean.getStatue() == 0) {
@@ -221,13 +222,13 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
         super.netFail(url, msg_stutas, ex, flag, params, headers, files);
         // Spinners and the dialog are closed on failure too, otherwise the refresh header or the
         // dialog would stay up. A failed load-more asks for the same page next time.
-        if("https://api.service.example/app/taskYspjq/getTasks".equals(url)){
+        if(RequestAddress.URL_TASKYSPJIEQULIST.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             if ("load".equals(flag)) {
                 currentPage--;
             }
-        }else if("https://api.service.example/app/taskYspjq/refreshTask".equals(url)){
+        }else if(RequestAddress.URL_TASKYSPJIEQUREFRESH.equals(url)){
             hideNetDialog();
         }
     }

@@ -25,6 +25,7 @@ import com.ralrevel.dspbyg.adapter.JiageAdapter;
 import com.ralrevel.dspbyg.base.ProjectBaseActivity;
 import com.ralrevel.dspbyg.bean.PriceShopBean;
 import com.ralrevel.dspbyg.event.PayEvent;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.GetPriceBean;
 import com.ralrevel.dspbyg.net.bean.OrderCreateBean;
 import com.gy.mbaselibrary.inters.OnItemClickListener;
@@ -116,8 +117,8 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
         // netSuccess.
         startNet(new BaseParams().addParams("type", 1)
                 .addParams("devicetype", 0)
-                .createParams(), NetType.GET, "https://api.service.example/app/price/pricelist", GetPriceBean.class);
-        startNet(new BaseParams().addParams("userid",ProjectApp.getInstance().getUser_2().getUserid()).createParams(), NetType.GET, "https://api.service.example/app/user/getShop", BaseBean.class);
+                .createParams(), NetType.GET, RequestAddress.URL_GETPRICELIST, GetPriceBean.class);
+        startNet(new BaseParams().addParams("userid",ProjectApp.getInstance().getUser_2().getUserid()).createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
         // The same app id is used to create the API and to register it. sendReq later goes through
         // this instance.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -147,7 +148,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
     @Override
     protected void netSuccess(String url, String msg_stutas, BaseBean baseBean, String message, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netSuccess(url, msg_stutas, baseBean, message, flag, params, headers, files);
-        if ("https://api.service.example/app/price/pricelist".equals(url)) {
+        if (RequestAddress.URL_GETPRICELIST.equals(url)) {
             GetPriceBean getPriceBean=(GetPriceBean)baseBean;
             if (getPriceBean.getStatue() == 0&&getPriceBean.getData()!=null) {
                 prices.clear();
@@ -162,7 +163,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
                     tv_price.setText("￥"+StringUtil.getUIStr(prices.get(0).getPrice()/100f));
                 }
             }
-        } else if ("https://api.service.example/app/order/createorder".equals(url)) {
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) {
             //订单获取成功
             OrderCreateBean orderCreateBean=(OrderCreateBean)baseBean;
             if (orderCreateBean.getStatue() == 0) {
@@ -183,7 +184,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
             } else {
                 hideNetDialog();
             }
-        }else if("https://api.service.example/app/user/getShop".equals(url)){
+        }else if(RequestAddress.URL_GETSHOP.equals(url)){
             if (baseBean.getStatue()==0){
                 // Shown only on status 0. On failure the text keeps its layout value.
                 tv_xianzai.setText("我的搬运币:"+StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
@@ -194,13 +195,13 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
     @Override
     protected void netFail(String url, String msg_stutas, Exception ex, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netFail(url, msg_stutas, ex, flag, params, headers, files);
-        if ("https://api.service.example/app/price/pricelist".equals(url)) {
+        if (RequestAddress.URL_GETPRICELIST.equals(url)) {
             // Without prices nothing can be bought, so the page closes.
             ToastUtil.showToast(getCurrentContext(), "价格获取失败");
             finish();
-        } else if ("https://api.service.example/app/order/createorder".equals(url)) {
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) {
             hideNetDialog();
-        }else if("https://api.service.example/app/user/getShop".equals(url)){
+        }else if(RequestAddress.URL_GETSHOP.equals(url)){
 
         }
     }
@@ -237,7 +238,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
             startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                     .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                     .addParams("type", 1)
-                    .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid()).createParams(), NetType.POST, "https://api.service.example/app/order/createorder", OrderCreateBean.class);
+                    .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid()).createParams(), NetType.POST, RequestAddress.URL_CREATEORDER, OrderCreateBean.class);
         } else {
             ToastUtil.showToast(getCurrentContext(), "价格未获取到");
         }

@@ -19,6 +19,7 @@ import com.ralrevel.dspbyg.adapter.TaskAdapter;
 import com.ralrevel.dspbyg.base.ProjectBaseFragment;
 import com.ralrevel.dspbyg.bean.TaskBean;
 import com.ralrevel.dspbyg.event.TaskActionEvent;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.TaskYspzwzAddAndEditBean;
 import com.ralrevel.dspbyg.net.bean.TaskYspzwzListBean;
 import com.gy.mbaselibrary.adapter.ItemDecorationPowerful;
@@ -90,7 +91,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
                 .addParams("size", pageSize);
         // The tag comes back in netSuccess, where "refresh" clears the list before appending and
         // "load" only appends.
-        startNet(baseParams.createParams(), NetType.GET, "http://server.example/kdgk/taskYspzwz/getUserTasks",
+        startNet(baseParams.createParams(), NetType.GET, RequestAddress.URL_TASKYSPZWZLIST,
                 TaskYspzwzListBean.class, tag);
 
     }
@@ -174,7 +175,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
                                 .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                                 .addParams("taskid", taskBean.getTaskid())
                                 .createParams(),
-                        NetType.POST, "http://server.example/kdgk/taskYspzwz/refreshTask", TaskYspzwzAddAndEditBean.class);
+                        NetType.POST, RequestAddress.URL_TASKYSPZWZREFRESH, TaskYspzwzAddAndEditBean.class);
 
             } else {
                 // Each type has its own detail activity. A type outside 0 to 4 makes the click do
@@ -209,7 +210,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
     @Override
     protected void netSuccess(String url, String login_type, BaseBean baseBean, String path, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
         super.netSuccess(url, login_type, baseBean, path, tag, map, cookies, headers);
-        if ("http://server.example/kdgk/taskYspzwz/getUserTasks".equals(url)) {
+        if (RequestAddress.URL_TASKYSPZWZLIST.equals(url)) {
             // Whether a refresh or a load-more started this request isn't tracked, so both are
             // finished.
             srl_data.finishRefresh();
@@ -238,7 +239,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
                     currentPage--;
                 }
             }
-        } else if ("http://server.example/kdgk/taskYspzwz/refreshTask".equals(url)) {
+        } else if (RequestAddress.URL_TASKYSPZWZREFRESH.equals(url)) {
             hideNetDialog();
             TaskYspzwzAddAndEditBean taskYspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) baseBean;
             // Only an outer statue of 0 is acted on. Inner statue 0 means the task is still
@@ -261,13 +262,13 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
         super.netFail(url, login_type, e, tag, map, cookies, headers);
         // On failure the spinners stop, the current list is kept and a failed load-more asks for
         // the same page next time.
-        if ("http://server.example/kdgk/taskYspzwz/getUserTasks".equals(url)) {
+        if (RequestAddress.URL_TASKYSPZWZLIST.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             if ("load".equals(tag)) {
                 currentPage--;
             }
-        } else if ("http://server.example/kdgk/taskYspzwz/refreshTask".equals(url)) {
+        } else if (RequestAddress.URL_TASKYSPZWZREFRESH.equals(url)) {
             hideNetDialog();
         }
     }

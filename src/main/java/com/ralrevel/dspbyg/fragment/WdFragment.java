@@ -32,6 +32,7 @@ import com.ralrevel.dspbyg.activity.yunpan.YunpanShengjiActivity;
 import com.ralrevel.dspbyg.base.ProjectBaseFragment;
 import com.ralrevel.dspbyg.event.DownSuccessEvent;
 import com.ralrevel.dspbyg.event.PayEvent;
+import com.ralrevel.dspbyg.net.RequestAddress;
 import com.ralrevel.dspbyg.net.bean.GetVersionBean;
 import com.ralrevel.dspbyg.util.YunpanUtil;
 import com.gy.mbaselibrary.dialog.QuerenDialog;
@@ -112,11 +113,11 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
 
     @Override
     public void lazyLoadData() {
-        startNet(new BaseParams().createParams(), NetType.GET, "http://api.example/app/version/getversion", GetVersionBean.class);
+        startNet(new BaseParams().createParams(), NetType.GET, RequestAddress.URL_GETVERSION, GetVersionBean.class);
 
         startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                 .addParams("appid", ProjectApp.getInstance().getAppid())
-                .createParams(),NetType.GET, "http://api.example/app/common/getYunpanAndShop", BaseBean.class);
+                .createParams(),NetType.GET, RequestAddress.URL_GETSHOPANDYUNPAN, BaseBean.class);
     }
 
     @Override
@@ -129,13 +130,13 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
             , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
         super.netSuccess(url, path, baseBean, successInfo, result, params, headers, queries);
 
-        if ("http://api.example/app/user/getShop".equals(url)) {//获取搬运币
+        if (RequestAddress.URL_GETSHOP.equals(url)) {//获取搬运币
 
             if (baseBean.getStatue() == 0) {
                 tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
             }
 
-        }else if ("http://api.example/app/version/getversion".equals(url)) {//获取版本号
+        }else if (RequestAddress.URL_GETVERSION.equals(url)) {//获取版本号
 
             GetVersionBean getVersionBean = (GetVersionBean) baseBean;
 
@@ -147,14 +148,14 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
                 }
             }
 
-        }else if ("http://api.example/app/yunpan/getYunpan".equals(url)) {//获取云盘
+        }else if (RequestAddress.URL_GETUSERYUNPAN.equals(url)) {//获取云盘
 
             if (baseBean.getStatue() == 0) {
 
                 tv_yunpankongjian.setText("云盘空间:"+ YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZhanyongkongjian())+"/"+YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZongkongjian()));
             }
 
-        }else if ("http://api.example/app/common/getYunpanAndShop".equals(url)) {//获取云盘和搬运币
+        }else if (RequestAddress.URL_GETSHOPANDYUNPAN.equals(url)) {//获取云盘和搬运币
 
             if (baseBean.getStatue() == 0) {
                 tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
@@ -170,13 +171,13 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
             , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
         super.netFail(url, path, e, result, params, headers, queries);
 
-        if ("http://api.example/app/user/getShop".equals(url)) {//获取搬运币
+        if (RequestAddress.URL_GETSHOP.equals(url)) {//获取搬运币
 
-        }else if ("http://api.example/app/version/getversion".equals(url)) {//获取版本号
+        }else if (RequestAddress.URL_GETVERSION.equals(url)) {//获取版本号
 
-        }else if ("http://api.example/app/yunpan/getYunpan".equals(url)) {//获取云盘
+        }else if (RequestAddress.URL_GETUSERYUNPAN.equals(url)) {//获取云盘
 
-        }else if ("http://api.example/app/common/getYunpanAndShop".equals(url)) {//获取云盘和搬运币
+        }else if (RequestAddress.URL_GETSHOPANDYUNPAN.equals(url)) {//获取云盘和搬运币
 
         }
     }
@@ -317,7 +318,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
 
         if (event.isPay()) {
             startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .createParams(), NetType.GET, "http://api.example/app/user/getShop", BaseBean.class);
+                    .createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
         }
 
     }

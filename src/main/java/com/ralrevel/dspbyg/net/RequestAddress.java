@@ -26,11 +26,6 @@ public class RequestAddress {
 
     public final static String URL_USECODE = URL_BASE + "/code/usecode";
 
-    /**
-     * This is the same path as URL_GETPRICELIST. Editing one constant does not change the other.
-     */
-    public final static String URL_GETPRICE =  URL_BASE +  "/price/pricelist";  //获取价格列表
-
     public final static String URL_GETPRICELIST =  URL_BASE +  "/price/pricelist";  //获取价格列表
 
     //获取商家列表
@@ -115,11 +110,6 @@ public class RequestAddress {
     public final static String URL_CREATEORDER = URL_BASE + "/order/createorder";
 
     /**
-     * This is identical to URL_CREATEORDER. Both names point at one path.
-     */
-    public final static String URL_CREATEORCER = URL_BASE + "/order/createorder";
-
-    /**
      * This STS endpoint is distinct from URL_GETYUNPANSTS. Pick the one matching the upload
      * target.
      */
@@ -138,11 +128,6 @@ public class RequestAddress {
     public final static String URL_TUDIADDBYKOULIN = URL_BASE + "/tudi/addByKoulin";
 
     public final static String URL_GETXIEYI = URL_BASE + "/xieyi/getByAppAndLeixing";
-
-    /**
-     * This is the same path as URL_GETXIEYI.
-     */
-    public final static String URL_XIEYIXIANGQING = URL_BASE + "/xieyi/getByAppAndLeixing";
 
     //获取云盘升级比例
     public final static String URL_YUNPANSHENGJIBI = URL_BASE + "/yunpan/getYunpanShengjiBi";

@@ -185,15 +185,15 @@ public class SpzypActivity extends ProjectBaseActivity {
             if (bean.getStatue() == 0) {
                 tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
             }
-        } else if ("http://api.example/app/taskPrice/useAction".equals(requestUrl)) {
+        } else if (RequestAddress.URL_USEACTION.equals(requestUrl)) {
             hideNetDialog();
             finish();
-        } else if ("http://api.example/app/taskSpzyp/addLocationTask".equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(requestUrl)) {
             hideNetDialog();
             if (bean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务提交成功,音频已保存到本地");
             }
-        } else if ("http://api.example/app/taskSpzyp/addTask".equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPADD.equals(requestUrl)) {
             hideNetDialog();
             if (bean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务提交成功");
@@ -205,16 +205,16 @@ public class SpzypActivity extends ProjectBaseActivity {
     protected void netFail(String requestUrl, String requestTag, Exception exception, Object obj, Map<String, Object> params,
                            Map<String, String> params_header, Map<String, String> files) {
         super.netFail(requestUrl, requestTag, exception, obj, params, params_header, files);
-        if ("http://api.example/app/taskPrice/getActionPrice2".equals(requestUrl)) {
+        if (RequestAddress.URL_ACTIONPRICE.equals(requestUrl)) {
 
-        } else if ("http://api.example/app/user/getShop".equals(requestUrl)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(requestUrl)) {
 
-        } else if ("http://api.example/app/taskPrice/useAction".equals(requestUrl)) {
+        } else if (RequestAddress.URL_USEACTION.equals(requestUrl)) {
             hideNetDialog();
             finish();
-        } else if ("http://api.example/app/taskSpzyp/addLocationTask".equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(requestUrl)) {
             hideNetDialog();
-        } else if ("http://api.example/app/taskSpzyp/addTask".equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPADD.equals(requestUrl)) {
             hideNetDialog();
         }
     }
@@ -323,7 +323,7 @@ public class SpzypActivity extends ProjectBaseActivity {
                                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                                         .addParams("filepath", audiopath);
-                                startNet(requestBodyParams.createParams(), NetType.POST, "http://api.example/app/taskSpzyp/addLocationTask", TaskSpzypDataBean.class);
+                                startNet(requestBodyParams.createParams(), NetType.POST, RequestAddress.URL_TASKSPZYPLOCATIONADD, TaskSpzypDataBean.class);
 
                             }
 
@@ -349,7 +349,7 @@ public class SpzypActivity extends ProjectBaseActivity {
                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .addParams("audiourl", yunpanFile.getMediaurl());
-                startNet(requestBodyParams.createParams(), NetType.POST, "http://api.example/app/taskSpzyp/addTask", TaskSpzypDataBean.class);
+                startNet(requestBodyParams.createParams(), NetType.POST, RequestAddress.URL_TASKSPZYPADD, TaskSpzypDataBean.class);
             }
         }else{
             ToastUtil.showToast(getCurrentContext(),"获取任务价格失败");
