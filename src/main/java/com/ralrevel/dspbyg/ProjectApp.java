@@ -74,7 +74,7 @@ public class ProjectApp extends Application {
         return getSharedPreferences("user", MODE_PRIVATE);
     }
 
-    public UserBean getUser_2() {
+    public UserBean getLoginUser() {
         return user;
     }
 

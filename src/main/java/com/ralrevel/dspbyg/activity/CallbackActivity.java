@@ -51,7 +51,7 @@ public class CallbackActivity extends ProjectBaseActivity {
             return;
         }
         showNetDialog("正在提交");
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("appid", ProjectApp.getInstance().getAppid())
                 .addParams("content", neirong).createParams(), NetType.POST, RequestAddress.URL_CALLBACK, BaseBean.class);
     }

@@ -59,8 +59,8 @@ public class SpjqActivity extends ProjectBaseActivity {
     @OnClick({R.id.bt_shipin, R.id.bt_yinpin})
     void jiequ(View view) {
         showNetDialog();
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                 .addParams("mediaurl", getIntent().getStringExtra("mediaurl"))
                 .addParams("starttime", starttime)
                 .addParams("endtime", endtime)

@@ -48,8 +48,8 @@ public class SpjqXiangqingActivity extends ProjectBaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                 .addParams("taskid", getIntent().getStringExtra("taskid")).createParams(), NetType.GET, RequestAddress.URL_TASKYSPJIEQUXIANGQING, TaskYspjqDataBean.class);
     }
 

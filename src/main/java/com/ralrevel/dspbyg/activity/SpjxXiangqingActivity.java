@@ -315,8 +315,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                 showNetDialog();
 
                 startNet(new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                         .addParams("taskid", taskid)
                         .createParams(), NetType.POST, RequestAddress.URL_TASKDELETE, TaskDeleteBean.class);
             }

@@ -297,8 +297,8 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                     }
                     showNetDialog("开始上传文件");
                     startNet(new BaseParams()
-                            .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                            .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                             .createParams(), NetType.POST, RequestAddress.URL_GETSTS,
                             GetCosStsBean.class, path);
                 }
@@ -323,8 +323,8 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
         } else {
             showNetDialog("开始上传文件");
             startNet(new BaseParams()
-                    .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                    .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                     .createParams(), NetType.POST, RequestAddress.URL_GETSTS,
                     GetCosStsBean.class, videopath);
         }
@@ -375,8 +375,8 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                     type = 0;
                 }
                 startNet(new BaseParams()
-                                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                                .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                                .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                                 .addParams("actionstr", json)
                                 .addParams("type", type)
                                 .addParams("filename", FileUtil.getFileName(videopath))

@@ -130,7 +130,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
         } else {
             currentPage = 1;
         }
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("page", currentPage).createParams(), NetType.GET, RequestAddress.URL_TASKYSPJIEQULIST, TaskYspjqListBean.class, flag);
     }
 
@@ -147,8 +147,8 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
                 if(task.getStatue()==0){
                     //去刷新状态
                     showNetDialog();
-                    startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                    startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                             .addParams("taskid", task.getTaskid()).createParams(), NetType.POST, RequestAddress.URL_TASKYSPJIEQUREFRESH, TaskYspjqDataBean.class);
                 }else {
                     if (task.getType()==0) {

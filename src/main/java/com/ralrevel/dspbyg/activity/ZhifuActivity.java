@@ -106,8 +106,8 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
         headOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop()
                 .error(R.mipmap.dheadimage).skipMemoryCache(false).placeholder(R.mipmap.dheadimage);
         if (ProjectApp.getInstance().isLogin()) {
-            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
-            Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUser_2().getHeadimage())
+            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getLoginUser().getNickname()));
+            Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getLoginUser().getHeadimage())
                     .placeholder(R.mipmap.dheadimage).error(R.mipmap.dheadimage)
                     .apply(headOptions).into(iv_head);
         } else {
@@ -118,7 +118,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
         startNet(new BaseParams().addParams("type", 1)
                 .addParams("devicetype", 0)
                 .createParams(), NetType.GET, RequestAddress.URL_GETPRICELIST, GetPriceBean.class);
-        startNet(new BaseParams().addParams("userid",ProjectApp.getInstance().getUser_2().getUserid()).createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
+        startNet(new BaseParams().addParams("userid",ProjectApp.getInstance().getLoginUser().getUserid()).createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
         // The same app id is used to create the API and to register it. sendReq later goes through
         // this instance.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -225,7 +225,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
         if (ProjectApp.getInstance().isLogin()){
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             //将文本内容放到系统剪贴板里。
-            cmb.setPrimaryClip(ClipData.newPlainText("simple text", ProjectApp.getInstance().getUser_2().getUserid()));
+            cmb.setPrimaryClip(ClipData.newPlainText("simple text", ProjectApp.getInstance().getLoginUser().getUserid()));
             ToastUtil.showToast(getCurrentContext(),"复制成功");
         }
     }
@@ -235,8 +235,8 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
         // position, which starts at 0 when the list loads.
         if (prices.size() >= 2) {
             showNetDialog("正在创建订单");
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                     .addParams("type", 1)
                     .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid()).createParams(), NetType.POST, RequestAddress.URL_CREATEORDER, OrderCreateBean.class);
         } else {

@@ -122,7 +122,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
      */
     protected void getActionPrice(String actionid) {
         this.actionid = actionid;
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("actionid", actionid).createParams(), NetType.GET, RequestAddress.URL_ACTIONPRICE, GetTaskPriceBean.class);
     }
 
@@ -130,7 +130,7 @@ public abstract class ProjectBaseActivity extends FragmentActivity {
      * The user's coins, in shop under RequestAddress.URL_GETSHOP.
      */
     protected void getUserShop() {
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
     }
 

@@ -44,7 +44,7 @@ public abstract class ProjectListActivity<T> extends ProjectBaseActivity impleme
     protected abstract RecyclerView.Adapter<?> createAdapter();
 
     protected BaseParams listParams() {
-        return new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        return new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid());
     }
 
     @Override

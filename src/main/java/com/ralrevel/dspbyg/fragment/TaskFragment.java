@@ -85,7 +85,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
             currentPage = 1;
         }
         BaseParams baseParams = new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("type", type)
                 .addParams("page", currentPage)
                 .addParams("size", pageSize);
@@ -171,8 +171,8 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
                 // stays up.
                 showNetDialog();
                 startNet(new BaseParams()
-                                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                                .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                                .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                                 .addParams("taskid", taskBean.getTaskid())
                                 .createParams(),
                         NetType.POST, RequestAddress.URL_TASKYSPZWZREFRESH, TaskYspzwzAddAndEditBean.class);

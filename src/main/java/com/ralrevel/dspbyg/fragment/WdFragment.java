@@ -99,8 +99,8 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     public void setData(Bundle savedInstanceState) {
 
         headOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().error(R.mipmap.morentouxiang).placeholder(R.mipmap.morentouxiang);
-        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUser_2().getHeadimage()).apply(headOptions).into(iv_head);
-        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getLoginUser().getHeadimage()).apply(headOptions).into(iv_head);
+        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getLoginUser().getNickname()));
 
         tv_banben.setText("V"+StringUtil.getUIStr(ProjectApp.getInstance().getVersionName()));
 
@@ -115,7 +115,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     public void lazyLoadData() {
         startNet(new BaseParams().createParams(), NetType.GET, RequestAddress.URL_GETVERSION, GetVersionBean.class);
 
-        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+        startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("appid", ProjectApp.getInstance().getAppid())
                 .createParams(),NetType.GET, RequestAddress.URL_GETSHOPANDYUNPAN, BaseBean.class);
     }
@@ -317,7 +317,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
         hideNetDialog();
 
         if (event.isPay()) {
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                     .createParams(), NetType.GET, RequestAddress.URL_GETSHOP, BaseBean.class);
         }
 

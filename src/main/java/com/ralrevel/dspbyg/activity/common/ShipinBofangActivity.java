@@ -114,8 +114,8 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
     }
 
     private BaseParams user() {
-        return new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken());
+        return new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                .addParams("token", ProjectApp.getInstance().getLoginUser().getToken());
     }
 
     private void upfile(String mediaurl) {

@@ -320,8 +320,8 @@ public class SpzypActivity extends ProjectBaseActivity {
                                 GalleryHelper.addAudioToGallery(getCurrentContext(), audiopath);
 
                                 BaseParams requestBodyParams = new BaseParams()
-                                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                                        .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                                        .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                                         .addParams("filepath", audiopath);
                                 startNet(requestBodyParams.createParams(), NetType.POST, RequestAddress.URL_TASKSPZYPLOCATIONADD, TaskSpzypDataBean.class);
 
@@ -346,8 +346,8 @@ public class SpzypActivity extends ProjectBaseActivity {
             } else if (filechoseType == 1) {
                 showNetDialog();
                 BaseParams requestBodyParams = new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                         .addParams("audiourl", yunpanFile.getMediaurl());
                 startNet(requestBodyParams.createParams(), NetType.POST, RequestAddress.URL_TASKSPZYPADD, TaskSpzypDataBean.class);
             }

@@ -43,8 +43,8 @@ public class YunpanShengjiActivity extends ProjectBaseActivity {
             for (YunpanPriceBean price : ((GetYunpanBiBean) bean).getData()) {
                 TextView row = new TextView(this, null, 0, R.style.row);
                 row.setText("云盘空间+" + YunpanUtil.getFileSizeStr(price.getKongjian()) + "  消耗搬运币:" + price.getShopnumber());
-                row.setOnClickListener(v -> startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                row.setOnClickListener(v -> startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getLoginUser().getToken())
                         .addParams("priceid", price.getPriceid())
                         .createParams(), NetType.POST, RequestAddress.URL_YUNPANUPGRADE, BaseBean.class));
                 ll_data.addView(row);
