@@ -125,8 +125,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
     }
 
     @Override
-    protected void netSuccess(String url, String msg, BaseBean bean, String model, Object paramObject, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
-        super.netSuccess(url, msg, bean, model, paramObject, params, headers, tags);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
         if (RequestAddress.URL_TASKYSPZWZINFO.equals(url)) {
             TaskYspzwzInfoBean taskYspzwzInfoBean = (TaskYspzwzInfoBean) bean;
             if (taskYspzwzInfoBean.getStatue() == 0) {
@@ -289,8 +289,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
     }
 
     @Override
-    protected void netFail(String url, String msg, Exception e, Object paramObject, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
-        super.netFail(url, msg, e, paramObject, params, headers, tags);
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
         if (RequestAddress.URL_TASKYSPZWZINFO.equals(url)) {
         } else if (RequestAddress.URL_TASKDELETE.equals(url)) {
             hideNetDialog();

@@ -179,16 +179,16 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String action, String method, BaseBean bean, String requestTag, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
-        super.netSuccess(action, method, bean, requestTag, tag, params, headers, bodys);
-        if (RequestAddress.URL_GETSTS.equals(action)) {
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
+        if (RequestAddress.URL_GETSTS.equals(url)) {
             GetCosStsBean getCosStsBean = (GetCosStsBean) bean;
             if (getCosStsBean.getStatue() == 0) {
                 updateloadFile(tag.toString(), getCosStsBean.getData());
             } else {
                 hideNetDialog();
             }
-        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(action)) {
+        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(url)) {
             TaskYspzwzAddAndEditBean yspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) bean;
             if (yspzwzAddAndEditBean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务添加成功");
@@ -196,12 +196,12 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                 finish();
             }
             hideNetDialog();
-        } else if (RequestAddress.URL_ACTIONPRICE.equals(action)) {
+        } else if (RequestAddress.URL_ACTIONPRICE.equals(url)) {
             GetTaskPriceBean getTaskPriceBean = (GetTaskPriceBean) bean;
             if (getTaskPriceBean.getStatue() == 0) {
                 taskPrice = getTaskPriceBean.getData();
             }
-        } else if (RequestAddress.URL_GETSHOP.equals(action)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(url)) {
             if (bean.getStatue() == 0) {
                 tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
             }
@@ -209,13 +209,13 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String action, String method, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> bodys) {
-        super.netFail(action, method, e, tag, params, headers, bodys);
-        if (RequestAddress.URL_GETSTS.equals(action)) {
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
+        if (RequestAddress.URL_GETSTS.equals(url)) {
             hideNetDialog();
-        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(action)) {
+        } else if (RequestAddress.URL_TASKYSPZWZADD.equals(url)) {
             hideNetDialog();
-        } else if (RequestAddress.URL_ACTIONPRICE.equals(action)) {
+        } else if (RequestAddress.URL_ACTIONPRICE.equals(url)) {
         }
     }
 

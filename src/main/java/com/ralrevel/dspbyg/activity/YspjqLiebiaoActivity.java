@@ -166,16 +166,16 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
     }
 
     @Override
-    protected void netSuccess(String url, String msg_stutas, BaseBean baseBean, String message, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netSuccess(url, msg_stutas, baseBean, message, flag, params, headers, files);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
         if(RequestAddress.URL_TASKYSPJIEQULIST.equals(url)){
             // Both are finished because this response can answer either a refresh or a load-more.
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
-            TaskYspjqListBean taskYspjqListBean=(TaskYspjqListBean)baseBean;
+            TaskYspjqListBean taskYspjqListBean=(TaskYspjqListBean)bean;
             if (taskYspjqListBean.getStatue() == 0) {
 
-                if ("refresh".equals(flag)) {
+                if ("refresh".equals(tag)) {
                     tasks.clear();
                 }
                 // Server rows are appended after any existing rows, so on "load" they extend the
@@ -192,13 +192,13 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
             } else {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(taskYspjqListBean.getMessage()));
                 // A failed load-more asks for the same page next time.
-                if ("load".equals(flag)) {
+                if ("load".equals(tag)) {
                     currentPage--;
                 }
             }
         }else if(RequestAddress.URL_TASKYSPJIEQUREFRESH.equals(url)){
             hideNetDialog();
-            TaskYspjqDataBean taskYspjqDataBean=(TaskYspjqDataBean)baseBean;
+            TaskYspjqDataBean taskYspjqDataBean=(TaskYspjqDataBean)bean;
             if (taskYspjqDataBean.getStatue() == 0) {
                 // 0 means the task is still running. For 1 or -1 the first row with the same
                 // taskid is replaced by the returned task, and other values change nothing.
@@ -218,14 +218,14 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
     }
 
     @Override
-    protected void netFail(String url, String msg_stutas, Exception ex, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netFail(url, msg_stutas, ex, flag, params, headers, files);
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
         // Spinners and the dialog are closed on failure too, otherwise the refresh header or the
         // dialog would stay up. A failed load-more asks for the same page next time.
         if(RequestAddress.URL_TASKYSPJIEQULIST.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
-            if ("load".equals(flag)) {
+            if ("load".equals(tag)) {
                 currentPage--;
             }
         }else if(RequestAddress.URL_TASKYSPJIEQUREFRESH.equals(url)){

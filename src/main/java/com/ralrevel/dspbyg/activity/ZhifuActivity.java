@@ -146,10 +146,10 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void netSuccess(String url, String msg_stutas, BaseBean baseBean, String message, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netSuccess(url, msg_stutas, baseBean, message, flag, params, headers, files);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
         if (RequestAddress.URL_GETPRICELIST.equals(url)) {
-            GetPriceBean getPriceBean=(GetPriceBean)baseBean;
+            GetPriceBean getPriceBean=(GetPriceBean)bean;
             if (getPriceBean.getStatue() == 0&&getPriceBean.getData()!=null) {
                 prices.clear();
                 prices.addAll(getPriceBean.getData());
@@ -165,7 +165,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
             }
         } else if (RequestAddress.URL_CREATEORDER.equals(url)) {
             //订单获取成功
-            OrderCreateBean orderCreateBean=(OrderCreateBean)baseBean;
+            OrderCreateBean orderCreateBean=(OrderCreateBean)bean;
             if (orderCreateBean.getStatue() == 0) {
                 // The dialog stays open while WeChat handles the payment and is closed in
                 // payChange.
@@ -185,16 +185,16 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
                 hideNetDialog();
             }
         }else if(RequestAddress.URL_GETSHOP.equals(url)){
-            if (baseBean.getStatue()==0){
+            if (bean.getStatue()==0){
                 // Shown only on status 0. On failure the text keeps its layout value.
-                tv_xianzai.setText("我的搬运币:"+StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
+                tv_xianzai.setText("我的搬运币:"+StringUtil.getUIStr(bean.getShop().getShopnumber()));
             }
         }
     }
 
     @Override
-    protected void netFail(String url, String msg_stutas, Exception ex, Object flag, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netFail(url, msg_stutas, ex, flag, params, headers, files);
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
         if (RequestAddress.URL_GETPRICELIST.equals(url)) {
             // Without prices nothing can be bought, so the page closes.
             ToastUtil.showToast(getCurrentContext(), "价格获取失败");

@@ -208,14 +208,14 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void netSuccess(String url, String login_type, BaseBean baseBean, String path, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
-        super.netSuccess(url, login_type, baseBean, path, tag, map, cookies, headers);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
         if (RequestAddress.URL_TASKYSPZWZLIST.equals(url)) {
             // Whether a refresh or a load-more started this request isn't tracked, so both are
             // finished.
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
-            TaskYspzwzListBean spzwzListBean = (TaskYspzwzListBean) baseBean;
+            TaskYspzwzListBean spzwzListBean = (TaskYspzwzListBean) bean;
             if (spzwzListBean.getStatue() == 0) {
                 // A refresh replaces the list; a load-more appends to it.
                 if ("refresh".equals(tag)) {
@@ -241,7 +241,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
             }
         } else if (RequestAddress.URL_TASKYSPZWZREFRESH.equals(url)) {
             hideNetDialog();
-            TaskYspzwzAddAndEditBean taskYspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) baseBean;
+            TaskYspzwzAddAndEditBean taskYspzwzAddAndEditBean = (TaskYspzwzAddAndEditBean) bean;
             // Only an outer statue of 0 is acted on. Inner statue 0 means the task is still
             // running and only a toast is shown. Inner 1 and -1 both post a replace (action 1), so
             // the row is updated in place, including in this fragment through taskAction.
@@ -258,8 +258,8 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
     }
 
     @Override
-    protected void netFail(String url, String login_type, Exception e, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
-        super.netFail(url, login_type, e, tag, map, cookies, headers);
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
         // On failure the spinners stop, the current list is kept and a failed load-more asks for
         // the same page next time.
         if (RequestAddress.URL_TASKYSPZWZLIST.equals(url)) {

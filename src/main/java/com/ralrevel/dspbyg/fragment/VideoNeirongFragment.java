@@ -109,13 +109,13 @@ public class VideoNeirongFragment extends ProjectBaseFragment implements OnItemC
     }
 
     @Override
-    protected void netSuccess(String url, String login_type, BaseBean baseBean, String path, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
-        super.netSuccess(url, login_type, baseBean, path, tag, map, cookies, headers);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
     }
 
     @Override
-    protected void netFail(String url, String login_type, Exception e, Object tag, Map<String, Object> map, Map<String, String> cookies, Map<String, String> headers) {
-        super.netFail(url, login_type, e, tag, map, cookies, headers);
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
     }
 
     @Override

@@ -129,15 +129,15 @@ public class VideoRenwuFragment extends ProjectBaseFragment implements OnItemCli
     }
 
     @Override
-    protected void netSuccess(String url, String path, BaseBean baseBean, String successInfo, Object result
-            , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
-        super.netSuccess(url, path, baseBean, successInfo, result, params, headers, queries);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag
+            , Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
     }
 
     @Override
-    protected void netFail(String url, String path, Exception e, Object result
-            , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
-        super.netFail(url, path, e, result, params, headers, queries);
+    protected void netFail(String url, String message, Exception e, Object tag
+            , Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
     }
 
     @Override

@@ -126,19 +126,19 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     }
 
     @Override
-    protected void netSuccess(String url, String path, BaseBean baseBean, String successInfo, Object result
-            , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
-        super.netSuccess(url, path, baseBean, successInfo, result, params, headers, queries);
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag
+            , Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
 
         if (RequestAddress.URL_GETSHOP.equals(url)) {//获取搬运币
 
-            if (baseBean.getStatue() == 0) {
-                tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
+            if (bean.getStatue() == 0) {
+                tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(bean.getShop().getShopnumber()));
             }
 
         }else if (RequestAddress.URL_GETVERSION.equals(url)) {//获取版本号
 
-            GetVersionBean getVersionBean = (GetVersionBean) baseBean;
+            GetVersionBean getVersionBean = (GetVersionBean) bean;
 
             if (getVersionBean.getStatue() == 0 && getVersionBean.getData()!= null) {
 
@@ -150,16 +150,16 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
 
         }else if (RequestAddress.URL_GETUSERYUNPAN.equals(url)) {//获取云盘
 
-            if (baseBean.getStatue() == 0) {
+            if (bean.getStatue() == 0) {
 
-                tv_yunpankongjian.setText("云盘空间:"+ YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZhanyongkongjian())+"/"+YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZongkongjian()));
+                tv_yunpankongjian.setText("云盘空间:"+ YunpanUtil.getFileSizeStr(bean.getYunpan().getZhanyongkongjian())+"/"+YunpanUtil.getFileSizeStr(bean.getYunpan().getZongkongjian()));
             }
 
         }else if (RequestAddress.URL_GETSHOPANDYUNPAN.equals(url)) {//获取云盘和搬运币
 
-            if (baseBean.getStatue() == 0) {
-                tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(baseBean.getShop().getShopnumber()));
-                tv_yunpankongjian.setText("云盘空间:"+ YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZhanyongkongjian())+"/"+YunpanUtil.getFileSizeStr(baseBean.getYunpan().getZongkongjian()));
+            if (bean.getStatue() == 0) {
+                tv_bi.setText("我的搬运币:" + StringUtil.getUIStr(bean.getShop().getShopnumber()));
+                tv_yunpankongjian.setText("云盘空间:"+ YunpanUtil.getFileSizeStr(bean.getYunpan().getZhanyongkongjian())+"/"+YunpanUtil.getFileSizeStr(bean.getYunpan().getZongkongjian()));
             }
 
         }
@@ -167,9 +167,9 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     }
 
     @Override
-    protected void netFail(String url, String path, Exception e, Object result
-            , Map<String, Object> params, Map<String, String> headers, Map<String, String> queries) {
-        super.netFail(url, path, e, result, params, headers, queries);
+    protected void netFail(String url, String message, Exception e, Object tag
+            , Map<String, Object> params, Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
 
         if (RequestAddress.URL_GETSHOP.equals(url)) {//获取搬运币
 

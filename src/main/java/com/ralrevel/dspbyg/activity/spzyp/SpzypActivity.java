@@ -168,10 +168,10 @@ public class SpzypActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String requestUrl, String requestTag, BaseBean bean, String msg, Object obj, Map<String, Object> params,
-                              Map<String, String> params_header, Map<String, String> files) {
-        super.netSuccess(requestUrl, requestTag, bean, msg, obj, params, params_header, files);
-        if (RequestAddress.URL_ACTIONPRICE.equals(requestUrl)) {
+    protected void netSuccess(String url, String body, BaseBean bean, String message, Object tag, Map<String, Object> params,
+                              Map<String, String> headers, Map<String, String> tags) {
+        super.netSuccess(url, body, bean, message, tag, params, headers, tags);
+        if (RequestAddress.URL_ACTIONPRICE.equals(url)) {
             GetTaskPriceBean data = (GetTaskPriceBean) bean;
             if (data.getStatue() == 0) {
                 taskPrice = data.getData();
@@ -181,19 +181,19 @@ public class SpzypActivity extends ProjectBaseActivity {
                     tv_wodebi.setText("我的搬运币:" + data.getShop().getShopnumber());
                 }
             }
-        } else if (RequestAddress.URL_GETSHOP.equals(requestUrl)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(url)) {
             if (bean.getStatue() == 0) {
                 tv_wodebi.setText("我的搬运币:" + bean.getShop().getShopnumber());
             }
-        } else if (RequestAddress.URL_USEACTION.equals(requestUrl)) {
+        } else if (RequestAddress.URL_USEACTION.equals(url)) {
             hideNetDialog();
             finish();
-        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(url)) {
             hideNetDialog();
             if (bean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务提交成功,音频已保存到本地");
             }
-        } else if (RequestAddress.URL_TASKSPZYPADD.equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPADD.equals(url)) {
             hideNetDialog();
             if (bean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "任务提交成功");
@@ -202,19 +202,19 @@ public class SpzypActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String requestUrl, String requestTag, Exception exception, Object obj, Map<String, Object> params,
-                           Map<String, String> params_header, Map<String, String> files) {
-        super.netFail(requestUrl, requestTag, exception, obj, params, params_header, files);
-        if (RequestAddress.URL_ACTIONPRICE.equals(requestUrl)) {
+    protected void netFail(String url, String message, Exception e, Object tag, Map<String, Object> params,
+                           Map<String, String> headers, Map<String, String> tags) {
+        super.netFail(url, message, e, tag, params, headers, tags);
+        if (RequestAddress.URL_ACTIONPRICE.equals(url)) {
 
-        } else if (RequestAddress.URL_GETSHOP.equals(requestUrl)) {
+        } else if (RequestAddress.URL_GETSHOP.equals(url)) {
 
-        } else if (RequestAddress.URL_USEACTION.equals(requestUrl)) {
+        } else if (RequestAddress.URL_USEACTION.equals(url)) {
             hideNetDialog();
             finish();
-        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPLOCATIONADD.equals(url)) {
             hideNetDialog();
-        } else if (RequestAddress.URL_TASKSPZYPADD.equals(requestUrl)) {
+        } else if (RequestAddress.URL_TASKSPZYPADD.equals(url)) {
             hideNetDialog();
         }
     }
