@@ -132,12 +132,12 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
             if (taskYspzwzInfoBean.getStatue() == 0) {
                 task = taskYspzwzInfoBean.getData();
                 if (!StringUtil.isEmpty(taskYspzwzInfoBean.getData().getContent())) {
-                    SpjxInfoBean model0 = new Gson().fromJson(taskYspzwzInfoBean.getData().getContent(), SpjxInfoBean.class);
+                    SpjxInfoBean model = new Gson().fromJson(taskYspzwzInfoBean.getData().getContent(), SpjxInfoBean.class);
                     StringBuilder builder = new StringBuilder();
                     List<String> ptitles = new ArrayList<>();
 
-                    if (model0.getShowInfo() != null && model0.getShowInfo().getAudioInfoSet() != null && model0.getShowInfo().getAudioInfoSet().size() > 0) {
-                        List<SpjxInfoBean.ShowInfoDTO.AudioInfoSetDTO> audioInfoSet = model0.getShowInfo().getAudioInfoSet();
+                    if (model.getShowInfo() != null && model.getShowInfo().getAudioInfoSet() != null && model.getShowInfo().getAudioInfoSet().size() > 0) {
+                        List<SpjxInfoBean.ShowInfoDTO.AudioInfoSetDTO> audioInfoSet = model.getShowInfo().getAudioInfoSet();
                         for (SpjxInfoBean.ShowInfoDTO.AudioInfoSetDTO audioInfoSetDTO : audioInfoSet) {
                             WenbenBean wenbenBean = new WenbenBean();
                             wenbenBean.setContent(audioInfoSetDTO.getContent());
@@ -158,8 +158,8 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                         mFagments.add(videoNeirongFragment);
                         ptitles.add("内容");
                     }
-                    if (model0.getShowInfo() != null && model0.getShowInfo().getTextInfoSet() != null && model0.getShowInfo().getTextInfoSet().size() > 0) {
-                        List<SpjxInfoBean.ShowInfoDTO.TextInfoSetDTO> textInfoSet = model0.getShowInfo().getTextInfoSet();
+                    if (model.getShowInfo() != null && model.getShowInfo().getTextInfoSet() != null && model.getShowInfo().getTextInfoSet().size() > 0) {
+                        List<SpjxInfoBean.ShowInfoDTO.TextInfoSetDTO> textInfoSet = model.getShowInfo().getTextInfoSet();
                         for (SpjxInfoBean.ShowInfoDTO.TextInfoSetDTO textInfoSetDTO : textInfoSet) {
                             WenbenBean wenbenBean = new WenbenBean();
                             wenbenBean.setContent(textInfoSetDTO.getContent());
@@ -177,12 +177,12 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                         mFagments.add(videoZimuFragment);
                         ptitles.add("字幕");
                     }
-                    if (model0.getShowInfo() != null) {
-                        if ((model0.getShowInfo().getClassifiedPersonInfoSet() != null && model0.getShowInfo().getClassifiedPersonInfoSet().size() > 0)
-                                || (model0.getShowInfo().getUnknownPersonSet() != null && model0.getShowInfo().getUnknownPersonSet().size() > 0)) {
+                    if (model.getShowInfo() != null) {
+                        if ((model.getShowInfo().getClassifiedPersonInfoSet() != null && model.getShowInfo().getClassifiedPersonInfoSet().size() > 0)
+                                || (model.getShowInfo().getUnknownPersonSet() != null && model.getShowInfo().getUnknownPersonSet().size() > 0)) {
                             // 预处理人物title
-                            ArrayList<VideoRenwuFenleiBean> renwuFenleis = VideoRenwuUtil.getRenwuFenleis(model0.getShowInfo().getClassifiedPersonInfoSet()
-                                    , model0.getShowInfo().getUnknownPersonSet());
+                            ArrayList<VideoRenwuFenleiBean> renwuFenleis = VideoRenwuUtil.getRenwuFenleis(model.getShowInfo().getClassifiedPersonInfoSet()
+                                    , model.getShowInfo().getUnknownPersonSet());
                             if (renwuFenleis != null && renwuFenleis.size() > 0) {
                                 VideoRenwuFragment videoRenwuFragment = new VideoRenwuFragment();
                                 Bundle bundle = new Bundle();
@@ -195,9 +195,9 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
                         }
                     }
                     // 场景
-                    if (model0.getShowInfo() != null && model0.getShowInfo().getFrameTagSet() != null
-                            && model0.getShowInfo().getFrameTagSet().getTagSet() != null && model0.getShowInfo().getFrameTagSet().getTagSet().size() > 0) {
-                        List<SpjxInfoBean.ShowInfoDTO.FrameTagSetDTO.TagSetDTO> tagSet = model0.getShowInfo().getFrameTagSet().getTagSet();
+                    if (model.getShowInfo() != null && model.getShowInfo().getFrameTagSet() != null
+                            && model.getShowInfo().getFrameTagSet().getTagSet() != null && model.getShowInfo().getFrameTagSet().getTagSet().size() > 0) {
+                        List<SpjxInfoBean.ShowInfoDTO.FrameTagSetDTO.TagSetDTO> tagSet = model.getShowInfo().getFrameTagSet().getTagSet();
 
                         ArrayList<VideoChangjingBean> changjings = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
 
                                                     if (appearIndexPairSetBean.getAppearIndex() == 3) {
 
-                                                        SpjxInfoBean.ShowInfoDTO.FrameTagSetDTO.AppearInfoDTO.VideoAppearSetDTO videoAppearSetDTO = model0.getShowInfo().getFrameTagSet().getAppearInfo().getVideoAppearSet().get(appearIndexPairSetBean.getIndex());
+                                                        SpjxInfoBean.ShowInfoDTO.FrameTagSetDTO.AppearInfoDTO.VideoAppearSetDTO videoAppearSetDTO = model.getShowInfo().getFrameTagSet().getAppearInfo().getVideoAppearSet().get(appearIndexPairSetBean.getIndex());
 
                                                         VideoChangjingBean videoChangjingBean = new VideoChangjingBean();
                                                         videoChangjingBean.setEndtime(videoAppearSetDTO.getEndTimeStamp());
@@ -341,12 +341,12 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
 
     @OnClick(R.id.ib_sousuo)
     void sousuo() {
-        ArrayList<WenbenBean> sousuos2 = new ArrayList<>();
-        sousuos2.addAll(neirongs);
-        sousuos2.addAll(zimus);
+        ArrayList<WenbenBean> sousuos = new ArrayList<>();
+        sousuos.addAll(neirongs);
+        sousuos.addAll(zimus);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("wenbens", sousuos2);
+        bundle.putSerializable("wenbens", sousuos);
         bundle.putInt("type", 2);
 
         goTo(ZwzSousuoActivity.class, bundle);
@@ -355,7 +355,7 @@ public class SpjxXiangqingActivity extends ProjectBaseActivity implements View.O
     @OnClick(R.id.ib_fuzhi)
     void fuzhi() {
         if (!StringUtil.isEmpty(content)) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(getCurrentContext().CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("simple text", content);
             clipboard.setPrimaryClip(clip);
 

@@ -82,7 +82,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     @BindView(R.id.tv_xiaohao)
     TextView tv_xiaohao;
     private String videopath;
-    private final int REQUEST_AUDIO = 100;
+    private final int REQUEST_VIDEO = 100;
     private String audiopath;
     private boolean sfjisuzwz = true;
     private long mediatime = -1;
@@ -138,8 +138,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     @Override
     protected void initData(Bundle bundle) {
         video_view.setInfo("请选择视频");
-        boolean issuzwz = getIntent().getBooleanExtra("sfjisuzwz", true);
-        sfjisuzwz = issuzwz;
+        sfjisuzwz = getIntent().getBooleanExtra("sfjisuzwz", true);
         if (sfjisuzwz) {
             tv_middle.setText("视频极速转文字");
         } else {
@@ -174,7 +173,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
             EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance())
                     .setCount(1)
                     .onlyVideo()
-                    .start(REQUEST_AUDIO);
+                    .start(REQUEST_VIDEO);
         }
     }
 
@@ -184,7 +183,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
         if (RequestAddress.URL_GETSTS.equals(url)) {
             GetCosStsBean getCosStsBean = (GetCosStsBean) bean;
             if (getCosStsBean.getStatue() == 0) {
-                updateloadFile(tag.toString(), getCosStsBean.getData());
+                uploadFile(tag.toString(), getCosStsBean.getData());
             } else {
                 hideNetDialog();
             }
@@ -222,7 +221,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_AUDIO && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (null != resultPhotos && resultPhotos.size() > 0) {
                 videopath = resultPhotos.get(0).path;
@@ -255,7 +254,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
     }
 
     // Builds an ffmpeg command that copies the audio track without re-encoding
-    public static String[] getBoxblur(String filePath, String outPath) {
+    public static String[] getExtractAudioCommand(String filePath, String outPath) {
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
         cmdlist.append("-y");
         cmdlist.append("-i");
@@ -275,24 +274,21 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
             ToastUtil.showToast(getCurrentContext(), "请选择正确的视频");
             return;
         }
-        String hash = UUID.randomUUID().toString();
-        String path = FileUtil.IDEA_CACHE_IN_BASE + File.separator + "spbyg" + File.separator + hash + ".aac";
-        audiopath = path;
-        File outFile = new File(path);
+        audiopath = FileUtil.IDEA_CACHE_IN_BASE + File.separator + "spbyg" + File.separator + UUID.randomUUID().toString() + ".aac";
+        File outFile = new File(audiopath);
         if (!outFile.getParentFile().exists()) {
             outFile.getParentFile().mkdirs();
         }
         if (sfjisuzwz) {
             showNetDialog("开始解析文件");
             RxFFmpegInvoke.getInstance()
-                    .runCommandRxJava(getBoxblur(videopath, audiopath))
+                    .runCommandRxJava(getExtractAudioCommand(videopath, audiopath))
                     .subscribe(subscriber = new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                     // Fall back to the video file when no audio could be extracted
                     String path = audiopath;
-                    long mltime = FileUtil.getMediaTime(audiopath);
-                    if (mltime <= 0) {
+                    if (FileUtil.getMediaTime(audiopath) <= 0) {
                         path = videopath;
                     }
                     showNetDialog("开始上传文件");
@@ -330,7 +326,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
         }
     }
 
-    private void updateloadFile(String path, CosStsBean cosStsBean) {
+    private void uploadFile(String path, CosStsBean cosStsBean) {
         SessionQCloudCredentials credentials = new SessionQCloudCredentials(
                 cosStsBean.getTmpSecretId(), cosStsBean.getTmpSecretKey(),
                 cosStsBean.getSessionToken(), cosStsBean.getStartTime(), cosStsBean.getExpiredTime());
@@ -339,7 +335,7 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
                 .isHttps(true) // 使用 HTTPS 请求
                 .builder();
         CosXmlSimpleService cosXmlService = new CosXmlSimpleService(getCurrentContext(), serviceConfig);
-        String keypath = (String) cosStsBean.getObjs().get(0);
+        String keypath = cosStsBean.getObjs().get(0);
         String fileName = keypath + "." + FileUtil.getFileType(path);
         //每一个成员参数的详细解释查看 PutObjectRequest 类
         PutObjectRequest putObjectRequest = new PutObjectRequest(cosStsBean.getBucket(), fileName, path);
@@ -362,11 +358,10 @@ public class SpzwzJisuTijiaoActivity extends ProjectBaseActivity {
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 String fileurl = result.accessUrl;
                 TaskActionBean taskActionBean = new TaskActionBean();
                 taskActionBean.setActionid("YINSHIPINZHUANWENZI");
-                int time = (int) (mediatime / 1000 / 60) + 1;
+                int time = (int) (mediatime / TimeUtil.getFenLong()) + 1;
                 taskActionBean.setNum(time);
                 taskActionBean.setActionname("音视频转文字");
                 String json = IMSCodec.encrypt(new Gson().toJson(taskActionBean), "YOUR_ENCRYPTION_KEY").replaceAll("%", "%25").replaceAll(" ", "%20");

@@ -84,7 +84,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
         // From API 21 the layout extends under a translucent status bar with dark status icons,
         // and v_bar is sized to the status bar height to push the content below it. On older
         // versions v_bar keeps its layout height.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
             //设置渲染屏，将状态栏文字颜色改为黑色的
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -245,8 +245,7 @@ public class YspjqLiebiaoActivity extends ProjectBaseActivity implements View.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void taskAction(YspjiequActionEvent yspjiequActionEvent){
-        int action=yspjiequActionEvent.getAction();
-        if (action==0){
+        if (yspjiequActionEvent.getAction()==0){
             tasks.add(0,yspjiequActionEvent.getTask());
             yspjqAdapter.notifyDataSetChanged();
         }else if (yspjiequActionEvent.getAction()==1){

@@ -72,7 +72,7 @@ public class ZhifuActivity extends ProjectBaseActivity implements View.OnClickLi
     private IWXAPI api;
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //设置渲染屏，将状态栏文字颜色改为黑色的
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

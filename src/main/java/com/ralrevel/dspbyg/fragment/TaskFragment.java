@@ -109,7 +109,7 @@ public class TaskFragment extends ProjectBaseFragment implements OnItemClickList
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1,
+        rv_data.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL,
                 ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg),
                 1));
     }

@@ -68,7 +68,7 @@ public class VideoChangjingFragment extends ProjectBaseFragment implements OnIte
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
 
         // Adds a 10dp white gap between rows.
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1,
+        rv_data.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL,
                 ColorUtil.getResourceColor(getCurrentContext(), R.color.white),
                 ScreenUtil.dp2px(10, getCurrentContext())));
 
@@ -80,9 +80,9 @@ public class VideoChangjingFragment extends ProjectBaseFragment implements OnIte
         videourl = getArguments().getString("videourl");
         // A missing "changjings" leaves the list empty. The value must be an ArrayList, or the
         // cast fails.
-        ArrayList<VideoChangjingBean> zimus1 = (ArrayList<VideoChangjingBean>) getArguments().getSerializable("changjings");
-        if (zimus1 != null) {
-            changjings.addAll(zimus1);
+        ArrayList<VideoChangjingBean> videoChangjingBeans = (ArrayList<VideoChangjingBean>) getArguments().getSerializable("changjings");
+        if (videoChangjingBeans != null) {
+            changjings.addAll(videoChangjingBeans);
         }
 
 

@@ -68,9 +68,9 @@ public class VideoNeirongFragment extends ProjectBaseFragment implements OnItemC
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
 
         // A missing "neirongs" leaves the list empty. The value must be an ArrayList.
-        ArrayList<WenbenBean> zimus1 = (ArrayList<WenbenBean>) getArguments().getSerializable("neirongs");
-        if (zimus1 != null) {
-            wenbens.addAll(zimus1);
+        ArrayList<WenbenBean> wenbenBeans = (ArrayList<WenbenBean>) getArguments().getSerializable("neirongs");
+        if (wenbenBeans != null) {
+            wenbens.addAll(wenbenBeans);
         }
         wenbenAdapter = new WenbenAdapter(getCurrentContext(), wenbens, this, this);
         // The type is set before the adapter is attached.
@@ -137,12 +137,12 @@ public class VideoNeirongFragment extends ProjectBaseFragment implements OnItemC
             goTo(SpjqActivity.class,bundle);
         }else if (v.getId()==R.id.ib_itemfuzhi){
             int pos=(int)v.getTag();
-            WenbenBean zimuBean=wenbens.get(pos);
+            WenbenBean wenbenBean=wenbens.get(pos);
             // Needs the fragment attached to an activity, because getActivity supplies the
             // clipboard service.
             ClipboardManager clipboardManager= (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // The segment's content is copied as plain text.
-            ClipData clipData=ClipData.newPlainText("simple text",zimuBean.getContent());
+            ClipData clipData=ClipData.newPlainText("simple text",wenbenBean.getContent());
             clipboardManager.setPrimaryClip(clipData);
             ToastUtil.showToast(getCurrentContext(),"复制成功");
         }

@@ -47,12 +47,12 @@ public class VideoRenwuFragment extends ProjectBaseFragment implements OnItemCli
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         rv_fenlei.setLayoutManager(new LinearLayoutManager(getCurrentContext(),LinearLayoutManager.HORIZONTAL,false));
-        rv_fenlei.addItemDecoration(new ItemDecorationPowerful(0
+        rv_fenlei.addItemDecoration(new ItemDecorationPowerful(RecyclerView.HORIZONTAL
                 , ColorUtil.getResourceColor(getCurrentContext(), R.color.white)
                 , ScreenUtil.dp2px(10, getCurrentContext())));
 
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1
+        rv_data.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL
                 , ColorUtil.getResourceColor(getCurrentContext(), R.color.white)
                 , ScreenUtil.dp2px(10, getCurrentContext())));
     }

@@ -82,12 +82,10 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
 
     private QuerenDialog tuichuquerenDialog;
 
-    long length = 0L;
-
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
 
-        if(android.os.Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -279,13 +277,12 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {//允许安装未知来源请求
+        if (requestCode == AppUtil.REQUEST_INSTALL_PERMISSION) {//允许安装未知来源请求
 
             if (resultCode == Activity.RESULT_OK) {//安装应用
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = getActivity().getPackageManager().canRequestPackageInstalls();
-                    if (!b) {
+                    if (!getActivity().getPackageManager().canRequestPackageInstalls()) {
 
                         ToastUtil.showToast(getCurrentContext(), "未打开'安装未知来源'开关,无法安装,请打开后重试");
                     } else {

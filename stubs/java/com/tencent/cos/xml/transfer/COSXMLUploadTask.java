@@ -75,14 +75,11 @@ public class COSXMLUploadTask {
                 main.post(() -> resultListener.onFail(request, null, new CosXmlServiceException("HTTP " + code)));
                 return;
             }
-            COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
+            CosXmlResult result = new CosXmlResult();
             result.accessUrl = url;
             main.post(() -> resultListener.onSuccess(request, result));
         } catch (Exception e) {
             main.post(() -> resultListener.onFail(request, new CosXmlClientException(e), null));
         }
-    }
-
-    public static class COSXMLUploadTaskResult extends CosXmlResult {
     }
 }

@@ -3,7 +3,6 @@ package com.ralrevel.dspbyg.activity.common;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -61,8 +60,7 @@ public class YinpinBofangActivity extends ProjectBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            ViewGroup.LayoutParams statuBarLayoutParams =v_bar.getLayoutParams();
-            statuBarLayoutParams.height= ScreenUtil.getStatusBarHeight(getCurrentContext());
+            v_bar.getLayoutParams().height= ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
 
         tv_middle.setText("音频播放");

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -62,7 +61,7 @@ public class SpzypActivity extends ProjectBaseActivity {
     Button bt_kaishizhuanhuan;
     @BindView(R.id.video_view)
     MVideoShowView video_view;
-    private final int REQUEST_AUDIO = 100;
+    private final int REQUEST_VIDEO = 100;
     private final int REQUEST_YUNPAN = 101;
     private String videopath;
     private WenjianyuanDialog wenjianyuanDialog;
@@ -106,8 +105,7 @@ public class SpzypActivity extends ProjectBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            ViewGroup.LayoutParams statuBarLayoutParams = v_bar.getLayoutParams();
-            statuBarLayoutParams.height = ScreenUtil.getStatusBarHeight(getCurrentContext());
+            v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
 
         ib_right.setImageResource(R.mipmap.icon_jilu);
@@ -163,7 +161,7 @@ public class SpzypActivity extends ProjectBaseActivity {
     protected void permissionSuccess(int requestCode, Object obj) {
         super.permissionSuccess(requestCode, obj);
         if (11100 == requestCode) {
-            EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance()).setCount(1).onlyVideo().start(REQUEST_AUDIO);
+            EasyPhotos.createAlbum(this, false, false, GlideEngine.getInstance()).setCount(1).onlyVideo().start(REQUEST_VIDEO);
         }
     }
 
@@ -222,12 +220,11 @@ public class SpzypActivity extends ProjectBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_AUDIO && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_VIDEO && resultCode == RESULT_OK) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (resultPhotos != null && resultPhotos.size() > 0) {
                 filechoseType = 0;
-                Photo photo = resultPhotos.get(0);
-                videopath = photo.path;
+                videopath = resultPhotos.get(0).path;
                 video_view.setUrl(videopath);
                 bt_kaishizhuanhuan.setVisibility(View.VISIBLE);
                 bt_xuanzewenjian.setBackgroundResource(R.drawable.four_grey_white);
@@ -268,7 +265,7 @@ public class SpzypActivity extends ProjectBaseActivity {
     }
 
 
-    public static String[] getBoxblur(String videoPath, String outPath) {
+    public static String[] getExtractAudioCommand(String videoPath, String outPath) {
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
         cmdlist.append("-y");
         cmdlist.append("-i");
@@ -302,8 +299,7 @@ public class SpzypActivity extends ProjectBaseActivity {
                     return;
                 }
 
-                String audio_cache_path = FileUtil.IDEA_CACHE_BASE + File.separator + "spbyg";
-                audiopath = audio_cache_path + File.separator + FileUtil.getFileOnleName(videopath) + UUID.randomUUID().toString() + ".aac";
+                audiopath = FileUtil.IDEA_CACHE_BASE + File.separator + "spbyg" + File.separator + FileUtil.getFileOnleName(videopath) + UUID.randomUUID().toString() + ".aac";
 
                 File audiofile = new File(audiopath);
 
@@ -313,7 +309,7 @@ public class SpzypActivity extends ProjectBaseActivity {
 
                 showNetDialog();
                 RxFFmpegInvoke.getInstance()
-                        .runCommandRxJava(getBoxblur(videopath, audiopath))
+                        .runCommandRxJava(getExtractAudioCommand(videopath, audiopath))
                         .subscribe(subscriber = new RxFFmpegSubscriber() {
                             @Override
                             public void onFinish() {
