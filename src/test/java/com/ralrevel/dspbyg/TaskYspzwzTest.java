@@ -58,7 +58,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 /**
- * The task lists and the task detail screen with its tabs (J3-J12), on the seed's tasks of u1.
+ * The task lists and the task detail screen with its tabs, on the seed's tasks of u1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")

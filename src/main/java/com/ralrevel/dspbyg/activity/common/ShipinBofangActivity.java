@@ -73,7 +73,7 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
         if (playurl.startsWith("http")) {
             upfile(playurl);
         } else {
-            startNet(user().createParams(), NetType.POST, RequestAddress.URL_GETYUNPANSTS, GetCosStsBean.class);
+            startNet(userParams().createParams(), NetType.POST, RequestAddress.URL_GETYUNPANSTS, GetCosStsBean.class);
         }
     }
 
@@ -113,13 +113,13 @@ public class ShipinBofangActivity extends ProjectBaseActivity {
         }
     }
 
-    private BaseParams user() {
+    private BaseParams userParams() {
         return new BaseParams().addParams("userid", ProjectApp.getInstance().getLoginUser().getUserid())
                 .addParams("token", ProjectApp.getInstance().getLoginUser().getToken());
     }
 
     private void upfile(String mediaurl) {
-        startNet(user().addParams("mediaurl", mediaurl)
+        startNet(userParams().addParams("mediaurl", mediaurl)
                 .addParams("name", FileUtil.getFileName(playurl))
                 .addParams("type", 0)
                 .addParams("size", new File(playurl).length())
