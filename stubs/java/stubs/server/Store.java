@@ -48,10 +48,9 @@ public class Store {
         for (JsonElement user : store.seed.getAsJsonArray("users")) {
             store.users.add(gson.fromJson(user, User.class));
         }
-        JsonObject lists = store.seed.getAsJsonObject("records");
-        for (Entry<String, JsonElement> list : lists.entrySet()) {
-            List<JsonObject> items = store.list(list.getKey());
-            for (JsonElement item : list.getValue().getAsJsonArray()) {
+        for (Entry<String, JsonElement> kind : store.seed.getAsJsonObject("records").entrySet()) {
+            List<JsonObject> items = store.list(kind.getKey());
+            for (JsonElement item : kind.getValue().getAsJsonArray()) {
                 items.add(item.getAsJsonObject());
             }
         }

@@ -98,7 +98,7 @@ public class StubServer {
                 send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Request request = new Request(exchange.getRequestMethod(), params(exchange));
+            Request request = new Request(params(exchange));
             Object answer;
             synchronized (store) {
                 answer = api.handle(request);
@@ -151,14 +151,12 @@ public class StubServer {
     }
 
     /**
-     * A request's method and parameters (query and form together).
+     * A request's parameters (query and form together).
      */
     static class Request {
-        final String method;
         final Map<String, String> params;
 
-        Request(String method, Map<String, String> params) {
-            this.method = method;
+        Request(Map<String, String> params) {
             this.params = params;
         }
 

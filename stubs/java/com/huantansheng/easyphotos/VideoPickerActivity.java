@@ -38,7 +38,7 @@ public class VideoPickerActivity extends Activity {
         list.setOnItemClickListener((parent, view, position, id) -> {
             File video = videos.get(position);
             ArrayList<Photo> result = new ArrayList<>();
-            result.add(new Photo(video.getName(), video.getAbsolutePath()));
+            result.add(new Photo(video.getAbsolutePath()));
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(RESULT_KEY, result));
             finish();
         });

@@ -5,14 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A chosen file: its name and path.
+ * A chosen file: its path.
  */
 public class Photo implements Parcelable {
-    public String name;
     public String path;
 
-    public Photo(String name, String path) {
-        this.name = name;
+    public Photo(String path) {
         this.path = path;
     }
 
@@ -23,14 +21,13 @@ public class Photo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
         dest.writeString(path);
     }
 
     public static final Creator<Photo> CREATOR = new Creator<Photo>() {
         @Override
         public Photo createFromParcel(Parcel source) {
-            return new Photo(source.readString(), source.readString());
+            return new Photo(source.readString());
         }
 
         @Override
